@@ -1,0 +1,6 @@
+package app.base
+
+/**
+ * Marker interface with no members; BaseTitleFragment implements it.
+ */
+interface TitleBarFragmentHost

@@ -1,0 +1,6 @@
+package app.base
+
+/**
+ * Marker interface with no members; BaseTitleActivity implements it.
+ */
+interface TitleBarHost

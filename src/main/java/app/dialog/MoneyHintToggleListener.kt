@@ -1,0 +1,18 @@
+package app.dialog
+
+import android.view.View
+import android.widget.LinearLayout
+import app.ViewIds
+
+/**
+ * Only hides the money hint when it is visible. A click never shows it again.
+ */
+class MoneyHintToggleListener(val dialog: UpgradePayDialog) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val llMoneyHint = dialog.findViewById<LinearLayout>(ViewIds.llMoneyHint)
+        if (llMoneyHint.visibility == View.VISIBLE) {
+            val llMoneyHint = dialog.findViewById<LinearLayout>(ViewIds.llMoneyHint)
+            llMoneyHint.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.dialog
+
+import app.ViewIds
+import app.common.VehicleTypeHelper
+import android.widget.EditText
+import app.common.DialogHelper
+
+class PositionPickedHandler(private val owner: PositionClickListener) : DialogHelper.ItemChooseListener {
+    override fun onItemChosen(position: Int) {
+        // Stores the picked index, then shows its name from VehicleTypeHelper in etPosition.
+        owner.dialog.department = position
+        owner.dialog.findViewById<EditText>(ViewIds.etPosition).setText(
+            VehicleTypeHelper.getDepartmentName(
+                owner.dialog.department
+            )
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package app.input.ui.listener
+
+import app.common.logError
+import app.common.showToast
+import com.torretec.feeclouds.lite.input.activity.ScanInputActivity
+
+// 扫码录入界面的扫码结果事件实现类
+class ScanResultListener(private val activity: ScanInputActivity) : c.a.a.a.l.a_2 {
+    override fun a(result: String?) {
+        logError("zxingView.setDelegate result =$result")
+        // Null and empty results are treated alike and only show a toast.
+        if (result.isNullOrEmpty()) {
+            showToast("未识别")
+        } else {
+            // 开启自动查验时直接查验，否则只查重
+            if (ScanInputActivity.isAutoCheckEnabled( activity)) {
+                ScanInputActivity.invokeCheckInvoice(activity, result)
+            } else {
+                ScanInputActivity.invokeCheckRepeat(activity, result)
+            }
+        }
+    }
+
+    /**
+     * Only the string result is acted on, and these two overrides do nothing.
+     */
+    override fun a() {}
+    override fun a(dark: Boolean) {}
+}

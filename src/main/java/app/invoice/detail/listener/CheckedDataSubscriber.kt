@@ -1,0 +1,12 @@
+package app.invoice.detail.listener
+
+import app.net.client.ApiObserver
+import com.torretec.feeclouds.lite.invoice.activity.InvoiceDetailCheckedActivity
+import com.torretec.feeclouds.lite.net.bean.InvoiceDetailBean
+
+class CheckedDataSubscriber(private val activity: InvoiceDetailCheckedActivity) : ApiObserver<InvoiceDetailBean>() {
+	/**
+	 * bean.data may be null and is passed unchanged to bindDetail.
+	 */
+	override fun onSuccess(bean: InvoiceDetailBean) = InvoiceDetailCheckedActivity.bindDetail(activity, bean.data)
+}

@@ -1,0 +1,22 @@
+package app.invoice.detail.listener
+
+import app.common.showToast
+import app.input.ui.FinishCallbackHolder
+import app.invoice.detail.InvoiceNavigator
+import com.torretec.feeclouds.lite.invoice.activity.InvoiceDetailCheckedActivity
+import com.torretec.feeclouds.lite.net.bean.BaseBean
+
+internal class CheckedSaveCallback(private val activity: InvoiceDetailCheckedActivity) : InvoiceNavigator.SaveCallback {
+	//	@formatter:off
+	override fun onSaveSuccess(bean: BaseBean) {
+		// The holder's callback, if any, is notified before this screen finishes.
+		FinishCallbackHolder.instance.callback?.onFinish()
+		activity.finish()
+		"保存成功".showToast()
+	}
+	/**
+	 * On failure the server message is shown and the screen stays open.
+	 */
+	override fun onSaveError(bean: BaseBean) = bean.msg.showToast()
+	//	@formatter:on
+}

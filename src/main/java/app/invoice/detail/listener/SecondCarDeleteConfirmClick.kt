@@ -1,0 +1,12 @@
+package app.invoice.detail.listener
+
+import android.content.DialogInterface
+import com.torretec.feeclouds.lite.invoice.activity.InvoiceDetailCheckedSecondCarActivity
+
+class SecondCarDeleteConfirmClick(private val parent: SecondCarDeleteClick) : DialogInterface.OnClickListener {
+	/**
+	 * This is the delete dialog's confirm action; it runs deleteInvoiceRequest on the parent's
+	 * activity.
+	 */
+	override fun onClick(dialog: DialogInterface?, which: Int) = InvoiceDetailCheckedSecondCarActivity.deleteInvoiceRequest(parent.activity)
+}

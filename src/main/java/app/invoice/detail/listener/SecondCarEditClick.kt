@@ -1,0 +1,13 @@
+package app.invoice.detail.listener
+
+import android.view.View
+import com.torretec.feeclouds.lite.invoice.activity.InvoiceDetailCheckedSecondCarActivity
+
+/**
+ * A tap calls verifyInvoiceRequest on the bound activity.
+ */
+class SecondCarEditClick(private val activity: InvoiceDetailCheckedSecondCarActivity) : View.OnClickListener {
+	//	@formatter:off
+	override fun onClick(v: View?) = InvoiceDetailCheckedSecondCarActivity.verifyInvoiceRequest(activity)
+	//	@formatter:on
+}

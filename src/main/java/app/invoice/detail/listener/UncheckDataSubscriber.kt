@@ -1,0 +1,14 @@
+package app.invoice.detail.listener
+
+import app.net.client.ApiObserver
+import com.torretec.feeclouds.lite.invoice.activity.InvoiceDetailUncheckActivity
+import com.torretec.feeclouds.lite.net.bean.InvoiceDetailBean
+
+/**
+ * bean.data may be null and is passed unchanged to bindDetail.
+ */
+class UncheckDataSubscriber(private val activity: InvoiceDetailUncheckActivity) : ApiObserver<InvoiceDetailBean>() {
+	//	@formatter:off
+	override fun onSuccess(bean: InvoiceDetailBean) = InvoiceDetailUncheckActivity.bindDetail(activity, bean.data)
+	//	@formatter:on
+}

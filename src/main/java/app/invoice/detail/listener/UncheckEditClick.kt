@@ -1,0 +1,13 @@
+package app.invoice.detail.listener
+
+import android.view.View
+import com.torretec.feeclouds.lite.invoice.activity.InvoiceDetailUncheckActivity
+
+/**
+ * A tap triggers runCheck on the bound activity.
+ */
+class UncheckEditClick(private val activity: InvoiceDetailUncheckActivity) : View.OnClickListener {
+	//	@formatter:off
+	override fun onClick(v: View?) = InvoiceDetailUncheckActivity.runCheck(activity)
+	//	@formatter:on
+}

@@ -1,0 +1,19 @@
+package app.invoice.detail.listener
+
+import app.common.showToast
+import app.net.client.ApiObserver
+import com.torretec.feeclouds.lite.invoice.activity.InvoiceDetailCheckedVehicleActivity
+import com.torretec.feeclouds.lite.net.bean.BaseBean
+
+class VehicleDeleteCallback(private val activity: InvoiceDetailCheckedVehicleActivity) : ApiObserver<BaseBean>() {
+    /**
+     * On success the screen closes; on failure it stays open and shows the returned message.
+     */
+    override fun onSuccess(bean: BaseBean) {
+        activity.finish()
+    }
+
+    override fun onFailure(bean: BaseBean) {
+        showToast(bean.msg)
+    }
+}

@@ -1,0 +1,12 @@
+package app.invoice.detail.listener
+
+import app.base.EmptyTextWatcher
+import com.torretec.feeclouds.lite.invoice.activity.InvoiceDetailCheckedVehicleActivity
+
+class VehicleTextWatcher(private val activity: InvoiceDetailCheckedVehicleActivity) : EmptyTextWatcher() {
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        // A null text becomes an empty string, so the memo is never set to null.
+        val text = s?.toString().orEmpty()
+        InvoiceDetailCheckedVehicleActivity.setMemoFromCallback(activity, text)
+    }
+}

@@ -1,0 +1,17 @@
+package app.invoice.list
+
+import android.view.View
+import android.widget.TextView
+import app.base.ViewIds
+
+class CancelEditClickListener(private val fragment: InvoiceListFragment) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        fragment.callSelectMainTab(0)
+
+        val tvEdit = fragment.requireView().findViewById<TextView>(ViewIds.tvEdit)
+        // The label 取消 puts item taps into selection mode.
+        tvEdit.text = "取消"
+        fragment.callHideEditBar()
+        fragment.callUpdateAmountSortIcons()
+    }
+}

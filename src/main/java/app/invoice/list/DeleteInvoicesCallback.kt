@@ -1,0 +1,20 @@
+package app.invoice.list
+
+import android.widget.TextView
+import app.base.ViewIds
+import app.common.showToast
+import app.net.client.ApiObserver
+import com.torretec.feeclouds.lite.net.bean.BaseBean
+
+class DeleteInvoicesCallback(private val fragment: InvoiceListFragment) : ApiObserver<BaseBean>() {
+    override fun onSuccess(bean: BaseBean) {
+        showToast("删除成功")
+        // After a delete the list restarts from page one and the label goes back to 编辑.
+        fragment.callReloadFirstPage()
+        fragment.callSelectMainTab()
+        fragment.setEditMode(false)
+
+        val tvEdit = fragment.requireView().findViewById<TextView>(ViewIds.tvEdit)
+        tvEdit.text = "编辑"
+    }
+}

@@ -1,0 +1,28 @@
+package app.invoice.list
+
+import android.widget.TextView
+import app.base.ViewIds
+import app.common.showToast
+import app.net.client.ApiObserver
+import com.torretec.feeclouds.lite.net.bean.BaseBean
+
+class ExportInvoicesCallback(private val fragment: InvoiceListFragment) : ApiObserver<BaseBean>() {
+    override fun onSuccess(bean: BaseBean) {
+        // The list reloads from page one and edit mode ends, the same as after a delete.
+        fragment.callReloadFirstPage()
+
+        showToast("导出成功")
+        fragment.getFilterPopup()?.dismiss()
+
+        fragment.callSelectMainTab()
+        fragment.setEditMode(false)
+
+        val tvEdit = fragment.requireView().findViewById<TextView>(ViewIds.tvEdit)
+        tvEdit.text = "编辑"
+    }
+
+    override fun onFailure(bean: BaseBean) {
+        // A failure leaves the popup open and edit mode on.
+        showToast(bean.msg)
+    }
+}

@@ -1,0 +1,49 @@
+package app.invoice.list
+
+import app.common.DialogHelper
+import app.common.showToast
+import app.main.ToggleListenerHolder
+import app.user.UserInfoStore
+import kotlin.jvm.internal.Ref
+
+class InvoiceSelectionListener(val fragment: InvoiceListFragment) : ToggleListenerHolder.ToggleListener {
+    override fun onSelectedChanged(isCheck: Boolean) {
+        // With no invoices loaded there is nothing to export or delete.
+        if (fragment.getInvoices().isEmpty()) {
+            showToast("请选择票据")
+            return
+        }
+
+        // Counts the checked records so the prompt can say how many are selected.
+        val countRef = Ref.IntRef()
+        countRef.element = 0
+
+        for (record in fragment.getInvoices()) {
+            if (record.isCheck) {
+                countRef.element++
+            }
+        }
+        // true exports to the user's email through the popup; false asks before deleting.
+        if (isCheck) {
+            fragment.getFilterPopup().let { it?.show() }
+
+            fragment.getFilterPopup().let {
+                it?.showHint("已经选择" + countRef.element + "条," + "导出至邮箱" + UserInfoStore.email, confirmText = "确定")
+            }
+        } else {
+            fragment.context?.let {
+                DialogHelper.showConfirmDialog(
+                    it, message = "是否确认删除" + countRef.element + "张发票?",
+                    listener = DeleteInvoicesConfirmListener(this, countRef)
+                )
+            }
+        }
+    }
+
+    override fun onExpandedChanged(isExpanded: Boolean) {
+        for (record in fragment.getInvoices()) {
+            record.isCheck = isExpanded
+        }
+        fragment.getAdapter().notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,15 @@
+package app.invoice.list
+
+import app.main.QueryListener
+
+class ReloadClickListener(
+    private val fragment: InvoiceListFragment
+) : QueryListener {
+
+    /**
+     * A query change restarts paging from page 1.
+     */
+    override fun onClick() {
+        fragment.reloadFirstPage()
+    }
+}

@@ -1,0 +1,22 @@
+package app.login.listener
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import app.ViewIds
+import app.common.DialogHelper
+import app.common.VehicleTypeHelper
+import com.torretec.feeclouds.lite.login.activity.BindInfo2Activity
+
+class BindInfo2StepCallback(val owner: BindInfo2NextClickListener) : DialogHelper.ItemChooseListener {
+    /**
+     * The picked index itself becomes departmentId; the title then shows its name and the next
+     * arrow is hidden.
+     */
+    override fun onItemChosen(index: Int) {
+        owner.activity.departmentId = index
+        owner.activity.findViewById<TextView>(ViewIds.tvTitle).text =
+            VehicleTypeHelper.getDepartmentName(owner.activity.departmentId)
+        owner.activity.findViewById<ImageView>(ViewIds.ivNext).visibility = View.GONE
+    }
+}

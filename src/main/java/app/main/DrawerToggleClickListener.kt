@@ -1,0 +1,17 @@
+package app.main
+
+import android.view.View
+import com.torretec.feeclouds.lite.main.MainActivity
+
+class DrawerToggleClickListener(private val activity: MainActivity) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // The view gets the current value, the listener gets its inverse, and the stored flag
+        // flips last. From false, the view gets false, the listener true, and the flag becomes
+        // true.
+        activity.updateSelectAllView(activity.isAllSelected())
+        ToggleListenerHolder.listener?.onSelectedChanged(!activity.isAllSelected())
+        activity.setAllSelected(!activity.isAllSelected())
+
+    }
+}

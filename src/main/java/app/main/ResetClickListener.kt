@@ -1,0 +1,45 @@
+package app.main
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import app.ViewIds
+import com.torretec.feeclouds.lite.main.MainActivity
+import com.zhy.view.flowlayout.TagFlowLayout
+
+class ResetClickListener(val activity: MainActivity) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        // setText("") also fires the number and code watchers, which store "".
+        activity.findViewById<EditText>(ViewIds.tvInvoiceNum).setText("")
+        activity.findViewById<EditText>(ViewIds.tvInvoiceCode).setText("")
+        activity.findViewById<TextView>(ViewIds.tvKprqStart).text = ""
+        activity.findViewById<TextView>(ViewIds.tvKprqEnd).text = ""
+        activity.findViewById<TextView>(ViewIds.tvCreateTimeStart).text = ""
+        activity.findViewById<TextView>(ViewIds.tvCreateTimeEnd).text = ""
+        // Cleared after the views, so the state ends empty whatever the watchers wrote.
+        InvoiceQueryState.clear()
+        val invoicePairs = activity.findViewById<TagFlowLayout>(ViewIds.flowLayoutInvoice)
+        val invoiceAdapter = invoicePairs.adapter
+        // Each selected index is passed to the adapter's b, then c is called once.
+        val invoiceSelected = invoicePairs.selectedList
+        invoiceSelected.forEach {
+            invoiceAdapter.b(
+                it,
+                activity.findViewById(ViewIds.flowLayoutInvoice)
+            )
+        }
+        invoiceAdapter.c()
+        // Same steps for the check tags as for the invoice tags.
+        val checkPairs = activity.findViewById<TagFlowLayout>(ViewIds.flowLayoutCheck)
+        val checkAdapter = checkPairs.adapter
+        val checkSelected = checkPairs.selectedList
+        checkSelected.forEach {
+            checkAdapter.b(
+                it,
+                activity.findViewById(ViewIds.flowLayoutInvoice)
+            )
+        }
+        checkAdapter.c()
+    }
+}

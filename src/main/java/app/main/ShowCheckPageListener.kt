@@ -1,0 +1,14 @@
+package app.main
+
+import androidx.viewpager2.widget.ViewPager2
+import app.ViewIds
+import app.input.ui.ConfirmCallbackHolder
+import com.torretec.feeclouds.lite.main.MainActivity
+
+class ShowCheckPageListener(val activity: MainActivity) : ConfirmCallbackHolder.ConfirmCallback {
+
+    override fun run() {
+        // Index 2 matches rb2; MainPageChangeListener then checks that button.
+        activity.findViewById<ViewPager2>(ViewIds.viewPage2).setCurrentItem(2, false)
+    }
+}

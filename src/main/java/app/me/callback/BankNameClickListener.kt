@@ -1,0 +1,15 @@
+package app.me.callback
+
+import android.view.View
+import android.widget.EditText
+import app.ViewIds
+import com.torretec.feeclouds.lite.me.activity.CompanyInfoActivity
+
+class BankNameClickListener(private val activity: CompanyInfoActivity) : View.OnClickListener {
+    override fun onClick(v: View) {
+        activity.findViewById<EditText>(ViewIds.etBankName).run {
+            // Copies the bank name field's current text.
+            activity.copyText(this)
+        }
+    }
+}

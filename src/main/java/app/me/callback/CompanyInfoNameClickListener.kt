@@ -1,0 +1,14 @@
+package app.me.callback
+
+import android.view.View
+import android.widget.EditText
+import app.base.ViewIds
+import com.torretec.feeclouds.lite.me.activity.CompanyInfoActivity
+
+class CompanyInfoNameClickListener(private val activity: CompanyInfoActivity) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // Copies the company name from the field itself, not the stored property.
+        val et = activity.findViewById<EditText>(ViewIds.etCompanyName)
+        activity.copyToClipboard(et)
+    }
+}

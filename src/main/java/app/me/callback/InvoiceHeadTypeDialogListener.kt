@@ -1,0 +1,16 @@
+package app.me.callback
+
+import android.content.DialogInterface
+import android.widget.EditText
+import app.base.ViewIds
+import com.torretec.feeclouds.lite.me.activity.WriteInvoiceNextActivity
+
+class InvoiceHeadTypeDialogListener(private val activity: WriteInvoiceNextActivity) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        // which must index into getHeadTypes, otherwise this throws.
+        activity.findViewById<EditText>(ViewIds.etHeadType).setText(WriteInvoiceNextActivity.getHeadTypes(activity)[which])
+        // Index 0 maps to "company"; every other index maps to "person".
+        WriteInvoiceNextActivity.setHeadName(activity, if (which == 0) "company" else "person")
+        dialog?.dismiss()
+    }
+}

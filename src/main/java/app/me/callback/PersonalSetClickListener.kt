@@ -1,0 +1,11 @@
+package app.me.callback
+
+import android.view.View
+import com.torretec.feeclouds.lite.me.activity.PersonalSetActivity
+
+class PersonalSetClickListener(private val activity: PersonalSetActivity) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // All saving logic lives in saveChanges.
+        activity.saveChanges()
+    }
+}

@@ -1,0 +1,14 @@
+package app.me.callback
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.torretec.feeclouds.lite.me.activity.AmountDetailActivity
+
+class RefreshListener(private val activity: AmountDetailActivity) : SwipeRefreshLayout.OnRefreshListener {
+    override fun onRefresh() {
+        // isLoading false makes QuotaLogCallback replace the list rather than append. The page
+        // resets to 1.
+        activity.isLoading = false
+        activity.page = 1
+        activity.reloadData()
+    }
+}

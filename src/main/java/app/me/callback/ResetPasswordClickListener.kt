@@ -1,0 +1,18 @@
+package app.me.callback
+
+import android.view.View
+import app.common.showToast
+import com.torretec.feeclouds.lite.me.activity.FindPassword2Activity
+
+class ResetPasswordClickListener(private val activity: FindPassword2Activity) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Only the first failing check shows a toast; the reset runs only when both entries match
+        // exactly.
+        when {
+            FindPassword2Activity.getPassword(activity).isEmpty() -> showToast("请输入密码")
+            FindPassword2Activity.getConfirmPassword(activity).isEmpty() -> showToast("请再次输入密码")
+            FindPassword2Activity.getPassword(activity) != FindPassword2Activity.getConfirmPassword(activity) -> showToast("两次密码不一致")
+            else -> FindPassword2Activity.callResetPassword(activity)
+        }
+    }
+}

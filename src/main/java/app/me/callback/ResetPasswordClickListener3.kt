@@ -1,0 +1,13 @@
+package app.me.callback
+
+import android.view.View
+import com.torretec.feeclouds.lite.me.activity.ResetPasswordActivity
+
+/**
+ * Submits using whatever the three password watchers last stored.
+ */
+class ResetPasswordClickListener3(val activity: ResetPasswordActivity) : View.OnClickListener {
+    override fun onClick(v: View) {
+        activity.submitPasswordChange()
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui.edition.fragment
+
+import android.view.View
+
+class DefaultPlanClickListener(private val fragment: PersonalEditionFragment): View.OnClickListener {
+    /**
+     * Sets position 1 and then leaves the highlighting to selectFirstPrice.
+     */
+    override fun onClick(v: View?) {
+        fragment.setCurrentPosition(1)
+        fragment.selectFirstPrice()
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.ui.edition.fragment
+
+import app.dialog.HintDialog
+import app.callback.CallbackHolder
+
+class DialogDismissListener(private val fragment: PersonalEditionFragment): HintDialog.OnButtonClickListener {
+    override fun onClick() {
+        // getUpgradeDialog may return null, and then only the progress callback runs.
+        // CallbackHolder.listener may also be null, and then nothing is reported.
+        fragment.getUpgradeDialog()?.dismiss()
+        CallbackHolder.listener?.onProgress(2)
+    }
+
+}

@@ -1,0 +1,130 @@
+package com.torretec.feeclouds.lite.common
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebSettings
+import android.webkit.WebView
+import app.ViewIds
+import app.base.BaseTitleActivity
+import app.common.getNetworkType
+import app.net.client.ThreadPool
+import app.web.PlainWebViewClient
+import app.web.ProgressWebChromeClient
+import app.web.WebBackRunnable
+import com.torretec.feeclouds.lite.R
+
+/** WebView activity that shows a [url] with a configured [title]. */
+class FcWebActivity : BaseTitleActivity() {
+    var url = ""
+
+    var title = ""
+
+    override fun initView() {
+        title = intent.getStringExtra("web_title") ?: ""
+        setCommonTitle(true, title)
+
+        findViewById<View>(ViewIds.actLayerView).let {
+            // The layer view shows only when getNetworkType() returns -1; any other value hides
+            // it.
+            it.visibility = if (getNetworkType() != -1) View.GONE else View.VISIBLE
+        }
+
+        // Starting this activity without a "web_url" extra throws here; launch always supplies
+        // one.
+        url = intent.getStringExtra("web_url")!!
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    private fun configureWebView() {
+        WebView.setWebContentsDebuggingEnabled(true)
+        findViewById<WebView>(ViewIds.webView)
+                .apply {
+                    val webSettings = settings
+                    webSettings.javaScriptEnabled = true
+
+                    // 启用 DOM 存储 API
+                    webSettings.domStorageEnabled = true
+
+                    // 设置缓存
+                    webSettings.setAppCacheMaxSize((4 * 1024 * 1024).toLong())
+                    // The cache above is capped at 4 * 1024 * 1024 = 4,194,304 bytes and is stored
+                    // under the app's cache directory.
+                    val cachePath = applicationContext.cacheDir.absolutePath
+                    webSettings.setAppCachePath(cachePath)
+                    webSettings.allowFileAccess = true
+                    webSettings.setAppCacheEnabled(true)
+
+                    // mixedContentMode only exists from API 21, so older devices skip this
+                    // setting.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                        // 设置混合模式，允许加载 http 和 https 混合的页面
+                        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                    }
+
+                    webViewClient = PlainWebViewClient()
+                    webChromeClient = ProgressWebChromeClient()
+                }
+    }
+
+    private fun clearCache2() {
+        val runnable = WebBackRunnable(this)
+        ThreadPool.delayedExecutor.execute(runnable)
+    }
+
+    override fun getLayoutId() = R.layout.activity_webview
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        // The normal back handling runs first, then WebBackRunnable is queued on the delayed
+        // executor. It is queued only on back, not when the activity closes another way.
+        clearCache2()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The WebView is detached from its parent before the teardown below and destroy().
+        val parent = findViewById<WebView>(ViewIds.webView).parent as ViewGroup
+        parent.removeView(findViewById(ViewIds.webView))
+        findViewById<WebView>(ViewIds.webView).apply {
+            this.stopLoading()
+            loadUrl(null)
+            this.clearHistory()
+            this.removeAllViews()
+            this.pauseTimers()
+            clearCache(true)
+            settings.javaScriptEnabled = false
+            this.tag = null
+            destroy()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This runs on every resume, so returning to this screen reconfigures the WebView and
+        // reloads url from the start.
+        configureWebView()
+        findViewById<WebView>(ViewIds.webView).loadUrl(url)
+    }
+
+    companion object {
+        /** Convenience launcher for FcWebActivity. */
+        fun launch(
+            context: Context?,
+            url: String,
+            title: String
+        ) {
+            // A null context starts nothing and reports no error.
+            context?.startActivity(
+                Intent(context, FcWebActivity::class.java).apply {
+                    // These keys must match the ones read in initView.
+                    putExtra("web_url", url)
+                    putExtra("web_title", title)
+                }
+            )
+        }
+    }
+}

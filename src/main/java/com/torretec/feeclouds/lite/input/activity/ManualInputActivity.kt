@@ -1,0 +1,250 @@
+package com.torretec.feeclouds.lite.input.activity
+
+import android.text.Editable
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import app.ViewIds
+import app.base.BaseTitleActivity
+import app.common.PlateValidator
+import app.common.showToast
+import app.common.subscribeIoObserveMain
+import app.dialog.HintDialog
+import app.input.ui.FinishCallbackHolder
+import app.input.ui.listener.FinishActivityCallback
+import app.input.ui.listener.FinishOnCloseListener
+import app.input.ui.listener.ManualInputAmountWatcher
+import app.input.ui.listener.ManualInputCodeWatcher
+import app.input.ui.listener.ManualInputDetailCallback
+import app.input.ui.listener.ManualInputNumberWatcher
+import app.input.ui.listener.ManualInputQueryClickListener
+import app.input.ui.listener.ManualInputSubmitClickListener
+import app.input.ui.listener.ManualInputTextWatcher
+import app.input.ui.listener.ManualInputUncheckDetailCallback
+import app.input.ui.listener.OpenDatePickerListener
+import app.input.ui.listener.OpenPrimaryDialogListener
+import app.input.ui.listener.OpenSecondaryDialogListener
+import app.listener.CloseListenerHolder
+import app.net.client.RetrofitClient
+import app.user.VehicleType
+import com.torretec.feeclouds.lite.R
+import com.torretec.feeclouds.lite.net.body.InvoiceCheckBody
+import com.torretec.feeclouds.lite.net.body.InvoiceRepeatBody
+
+/** Manual invoice input screen with validation and repeat/authenticity checks. */
+class ManualInputActivity : BaseTitleActivity() {
+    /** Hint dialog for this screen. */
+    lateinit var titleBar: HintDialog
+
+    var invoiceCode = ""
+
+    var invoiceNumber = ""
+
+    var invoiceDate = ""
+
+    var verifyCode = ""
+
+    var price = ""
+
+    var invoiceType = VehicleType.none
+    override fun initData() {
+        // The shared holder keeps a reference to this activity until something else overwrites it.
+        FinishCallbackHolder.callback = FinishActivityCallback(this)
+    }
+
+    override fun initView() {
+        setCommonTitle(true, "手动录入", showLine = false)
+        titleBar = HintDialog(this)
+    }
+
+    override fun onPostInit() {
+        CloseListenerHolder.closeListener = FinishOnCloseListener(this)
+        findViewById<ImageView>(ViewIds.ivTitleRight).setOnClickListener(
+            OpenPrimaryDialogListener(
+                this
+            )
+        )
+        findViewById<TextView>(ViewIds.tvCheckVerify).setOnClickListener(
+            OpenSecondaryDialogListener(
+                this
+            )
+        )
+        findViewById<ImageView>(ViewIds.ivDate).setOnClickListener(OpenDatePickerListener(this))
+        findViewById<EditText>(ViewIds.etInvoiceCode).addTextChangedListener(
+            ManualInputTextWatcher(
+                this
+            )
+        )
+        findViewById<EditText>(ViewIds.etInvoiceNum).addTextChangedListener(
+            ManualInputCodeWatcher(
+                this
+            )
+        )
+        findViewById<EditText>(ViewIds.etVerifyCode).addTextChangedListener(
+            ManualInputNumberWatcher(
+                this
+            )
+        )
+        findViewById<EditText>(ViewIds.etPriceFeeTotal).addTextChangedListener(
+            ManualInputAmountWatcher(
+                this
+            )
+        )
+        findViewById<TextView>(ViewIds.tvCheckDouble).setOnClickListener(
+            ManualInputQueryClickListener(
+                this
+            )
+        )
+        // This replaces the OpenSecondaryDialogListener set on the same view above, because a view
+        // keeps only one click listener.
+        findViewById<TextView>(ViewIds.tvCheckVerify).setOnClickListener(
+            ManualInputSubmitClickListener(
+                this
+            )
+        )
+    }
+
+    /**
+     * Update verify-code label based on invoice length and resolved type.
+     */
+    fun updateVerifyLabel(e: Editable?) {
+        // Only e's length is checked, and the type comes from invoiceCode. With any length other
+        // than 10 or 12, the label and invoiceType stay as they were.
+        if (e?.length == 10 || (e?.length == 12)) {
+            invoiceType = PlateValidator.classifyPlate(invoiceCode)
+            // The label set here also decides the request body shape in checkInvoice and
+            // checkRepeat, so these strings must match the ones compared there. VehicleType.none
+            // leaves the label unchanged.
+            when (invoiceType) {
+                VehicleType.normal, VehicleType.Einvoice, VehicleType.passFee -> findViewById<TextView>(
+                        ViewIds.tvVerifyCodeName
+                ).text =
+                        "校验码后6位"
+
+                VehicleType.vehicle -> {
+                    findViewById<TextView>(
+                            ViewIds.tvVerifyCodeName
+                    ).text = "不含税价"
+                }
+
+                VehicleType.special -> {
+                    findViewById<TextView>(
+                            ViewIds.tvVerifyCodeName
+                    ).text = "税前金额"
+                }
+
+                VehicleType.secondCar -> {
+                    findViewById<TextView>(
+                            ViewIds.tvVerifyCodeName
+                    ).text = "车价合计"
+                }
+
+                else -> {
+                }
+            }
+        }
+    }
+
+    /**
+     * Validate manual entry inputs; returns true when fields are acceptable.
+     */
+    fun validateInput(): Boolean {
+        // Checks run in order, and the first failure shows one toast and returns false.
+        if (invoiceCode.isEmpty()) {
+            showToast("发票代码不能为空")
+            return false
+        }
+        if (invoiceNumber.isEmpty()) {
+            showToast("发票号码不能为空")
+            return false
+        }
+        // The number must have at least 8 characters, so "1234567" is rejected.
+        if (invoiceNumber.length < 8) {
+            showToast("发票号码不能少于8位")
+            return false
+        }
+        if (invoiceDate.isEmpty()) {
+            showToast("开票日期不能为空")
+            return false
+        }
+        if (verifyCode.isEmpty()) {
+            // An empty verify code shows the current label text as the toast.
+            showToast(findViewById<TextView>(ViewIds.tvVerifyCodeName).text.toString())
+            return false
+        }
+        // The type is computed again here, because updateVerifyLabel may never have run. A code
+        // that classifies as none is rejected.
+        invoiceType = PlateValidator.classifyPlate(invoiceCode)
+        return when (invoiceType) {
+            VehicleType.none -> {
+                showToast("发票代码错误")
+                false
+            }
+
+            else -> {
+                true
+            }
+        }
+    }
+
+    /**
+     * Call authenticity check API and handle the result in [ManualInputDetailCallback].
+     */
+    fun checkInvoice() {
+        // With the three amount labels, verifyCode is sent as invoiceAmount; otherwise it is sent
+        // as checkCode. In both cases price goes as totalTax.
+        val body = when (findViewById<TextView>(ViewIds.tvVerifyCodeName).text) {
+            "税前金额", "车价合计", "不含税价" -> InvoiceCheckBody(
+                    billingDate = invoiceDate,
+                    invoiceCode = invoiceCode,
+                    invoiceNumber = invoiceNumber,
+                    invoiceAmount = verifyCode,
+                    totalTax = price
+            )
+
+            else -> InvoiceCheckBody(
+                    billingDate = invoiceDate,
+                    invoiceCode = invoiceCode,
+                    invoiceNumber = invoiceNumber,
+                    checkCode = verifyCode,
+                    totalTax = price
+            )
+        }
+        RetrofitClient.instance.checkInvoice(body).subscribeIoObserveMain(
+                ManualInputDetailCallback(
+                        this
+                )
+        )
+    }
+
+    /**
+     * This uses the same label-to-field mapping as checkInvoice, so keep the two in step. The
+     * result goes to ManualInputUncheckDetailCallback.
+     */
+    fun checkRepeat() {
+        val body = when (findViewById<TextView>(ViewIds.tvVerifyCodeName).text) {
+            "税前金额", "车价合计", "不含税价" -> InvoiceRepeatBody(
+                    billingDate = invoiceDate,
+                    invoiceCode = invoiceCode,
+                    invoiceNumber = invoiceNumber,
+                    invoiceAmount = verifyCode,
+                    totalTax = price
+            )
+
+            else -> InvoiceRepeatBody(
+                    billingDate = invoiceDate,
+                    invoiceCode = invoiceCode,
+                    invoiceNumber = invoiceNumber,
+                    checkCode = verifyCode,
+                    totalTax = price
+            )
+        }
+        RetrofitClient.instance.checkRepeat(body).subscribeIoObserveMain(
+                ManualInputUncheckDetailCallback(
+                        this
+                )
+        )
+    }
+
+    override fun getLayoutId() = R.layout.activity_manual_input
+}

@@ -1,0 +1,205 @@
+package com.torretec.feeclouds.lite.me.activity
+
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import app.base.BaseTitleActivity
+import app.ViewIds
+import app.common.ClipboardHelper
+import app.common.WeChatApi
+import app.common.logError
+import app.common.showToast
+import app.common.subscribeIoObserveMain
+import app.dialog.ShareDialog
+import app.me.callback.BankNameClickListener
+import app.me.callback.BankNumClickListener
+import app.me.callback.AddressClickListener
+import app.me.callback.CompanyInfoActionClickListener
+import app.me.callback.CompanyInfoCallback
+import app.me.callback.CompanyInfoChoiceListener
+import app.me.callback.CompanyInfoEditToggleClickListener
+import app.me.callback.CompanyInfoNameClickListener
+import app.me.callback.CompanyInfoSaveCallback
+import app.me.callback.CompanyInfoShareClickListener
+import app.me.callback.CompanyInfoShareListener
+import app.me.callback.CompanyNameWatcher
+import app.me.callback.CompanyFeeNumWatcher
+import app.me.callback.CompanyBankNameWatcher
+import app.me.callback.CompanyBankNumWatcher
+import app.me.callback.CompanyAddressWatcher
+import app.me.callback.CompanyPhoneNumWatcher
+import app.me.callback.FeeNumClickListener
+import app.me.callback.PhoneClickListener
+import app.net.client.RetrofitClient
+import com.torretec.feeclouds.lite.R
+import com.torretec.feeclouds.lite.net.body.EmptyBody
+import com.torretec.feeclouds.lite.net.body.UserEditBody
+
+/**
+ * Shows the company's invoice details. The title button switches between view and edit mode, and
+ * the screen also saves, copies and shares the fields.
+ */
+class CompanyInfoActivity : BaseTitleActivity() {
+    override fun getLayoutId(): Int {
+        return R.layout.activity_company_info
+    }
+
+    val invoiceInfoTitle = "增值税发票信息如下"
+    val labelCompanyName = "企业名称"
+    val labelTaxNumber = "纳税人识别号"
+    val labelRegisterAddress = "注册地址"
+    val labelRegisterPhone = "注册电话"
+    val labelBankName = "开户银行"
+    val labelBankAccount = "开户账号"
+
+    val shareText = "\n分享自便捷的企业发票查验工具“示例个人版”。我们邀请您一起体验https://app.example"
+    var weChatTitle = ""
+
+    /**
+     * These fields are filled by the text watchers set up in onPostInit. saveCompanyInfo sends
+     * these values, not the view contents.
+     */
+    var companyName = ""
+    var taxNumber = ""
+    var bankName = ""
+    var bankAccount = ""
+    var registerAddress = ""
+    var registerPhone = ""
+
+    /**
+     * This is created in initView. onPostInit calls setListener on it, so initView has to run
+     * first.
+     */
+    lateinit var shareDialog: ShareDialog
+
+    override fun initData() {
+        loadCompanyInfo()
+    }
+
+    override fun initView() {
+        // The right title button starts as "编辑". switchToViewMode sets it back to that text.
+        setCommonTitle(true, "企业信息", "编辑", showLine = false)
+
+        shareDialog = ShareDialog(this)
+    }
+
+    private fun loadCompanyInfo() {
+        RetrofitClient.instance.companyInfo(EmptyBody())
+            .subscribeIoObserveMain(CompanyInfoCallback(this))
+    }
+
+    /**
+     * View mode disables the inputs, shows the copy icons and clears the editing flag.
+     */
+    fun switchToViewMode() {
+        findViewById<TextView>(ViewIds.tvTitleRight).text = "编辑"
+
+        setFieldsEnabled(false)
+        setCopyIconsVisible(true)
+        setEditing(false)
+    }
+
+
+    /**
+     * Only the company name is required; every other field may be saved empty.
+     */
+    fun saveCompanyInfo() {
+        if (companyName.isEmpty()) {
+            showToast("请输入企业名称")
+            return
+        }
+
+        // UserEditBody takes its arguments by position: account, bank, name, address, tax number,
+        // phone. Reordering them silently sends values under the wrong fields.
+        RetrofitClient.instance
+            .userEdit(
+                UserEditBody(
+                    bankAccount,
+                    bankName,
+                    companyName,
+                    registerAddress,
+                    taxNumber,
+                    registerPhone,
+                )
+            )
+            .subscribeIoObserveMain(CompanyInfoSaveCallback(this))
+    }
+
+    override fun onPostInit() {
+        findViewById<TextView>(ViewIds.tvTitleLift).setOnClickListener(CompanyInfoActionClickListener(this))
+        findViewById<TextView>(ViewIds.tvTitleRight).setOnClickListener(CompanyInfoEditToggleClickListener(this))
+
+        // Each watcher keeps one stored field in step with its input.
+        findViewById<EditText>(ViewIds.etCompanyName).addTextChangedListener(CompanyNameWatcher(this))
+        findViewById<EditText>(ViewIds.etFeeNum).addTextChangedListener(CompanyFeeNumWatcher(this))
+        findViewById<EditText>(ViewIds.etBankName).addTextChangedListener(CompanyBankNameWatcher(this))
+        findViewById<EditText>(ViewIds.etBankNum).addTextChangedListener(CompanyBankNumWatcher(this))
+        findViewById<EditText>(ViewIds.etAddress).addTextChangedListener(CompanyAddressWatcher(this))
+        findViewById<EditText>(ViewIds.etPhoneNum).addTextChangedListener(CompanyPhoneNumWatcher(this))
+
+        // Copy icons 0 to 5 follow the same order as the six inputs above.
+        findViewById<ImageView>(ViewIds.ivCopy0).setOnClickListener(CompanyInfoNameClickListener(this))
+        findViewById<ImageView>(ViewIds.ivCopy1).setOnClickListener(FeeNumClickListener(this))
+        findViewById<ImageView>(ViewIds.ivCopy2).setOnClickListener(BankNameClickListener(this))
+        findViewById<ImageView>(ViewIds.ivCopy3).setOnClickListener(BankNumClickListener(this))
+        findViewById<ImageView>(ViewIds.ivCopy4).setOnClickListener(AddressClickListener(this))
+        findViewById<ImageView>(ViewIds.ivCopy5).setOnClickListener(PhoneClickListener(this))
+
+        findViewById<TextView>(ViewIds.tvShare0).setOnClickListener(CompanyInfoShareListener(this))
+        findViewById<TextView>(ViewIds.tvShare2).setOnClickListener(CompanyInfoShareClickListener(this))
+
+        shareDialog.setListener(CompanyInfoChoiceListener(this))
+    }
+
+    /**
+     * GONE is used rather than INVISIBLE, so hidden icons take up no layout space.
+     */
+    fun setCopyIconsVisible(visible: Boolean = true) {
+        if (visible) {
+            findViewById<ImageView>(ViewIds.ivCopy0).visibility = View.VISIBLE
+            findViewById<ImageView>(ViewIds.ivCopy1).visibility = View.VISIBLE
+            findViewById<ImageView>(ViewIds.ivCopy2).visibility = View.VISIBLE
+            findViewById<ImageView>(ViewIds.ivCopy3).visibility = View.VISIBLE
+            findViewById<ImageView>(ViewIds.ivCopy4).visibility = View.VISIBLE
+            findViewById<ImageView>(ViewIds.ivCopy5).visibility = View.VISIBLE
+        } else {
+            findViewById<ImageView>(ViewIds.ivCopy0).visibility = View.GONE
+            findViewById<ImageView>(ViewIds.ivCopy1).visibility = View.GONE
+            findViewById<ImageView>(ViewIds.ivCopy2).visibility = View.GONE
+            findViewById<ImageView>(ViewIds.ivCopy3).visibility = View.GONE
+            findViewById<ImageView>(ViewIds.ivCopy4).visibility = View.GONE
+            findViewById<ImageView>(ViewIds.ivCopy5).visibility = View.GONE
+        }
+    }
+
+    /**
+     * This reads the EditText directly, so it copies what is on screen even if it differs from the
+     * stored field.
+     */
+    fun copyToClipboard(text: EditText) {
+        ClipboardHelper.copyText(text.text.toString())
+        showToast("复制成功")
+    }
+
+    /**
+     * With the default of false, every input is locked.
+     */
+    fun setFieldsEnabled(enabled: Boolean = false) {
+        findViewById<EditText>(ViewIds.etCompanyName).isEnabled = enabled
+        findViewById<EditText>(ViewIds.etFeeNum).isEnabled = enabled
+        findViewById<EditText>(ViewIds.etBankName).isEnabled = enabled
+        findViewById<EditText>(ViewIds.etBankNum).isEnabled = enabled
+        findViewById<EditText>(ViewIds.etAddress).isEnabled = enabled
+        findViewById<EditText>(ViewIds.etPhoneNum).isEnabled = enabled
+    }
+
+    /**
+     * timeline picks the WeChat share target. The title is logged first, so the logs show what was
+     * sent.
+     */
+    fun shareWeChat(timeline: Boolean) {
+        logError("weChatTitle = $weChatTitle")
+        WeChatApi.shareText(timeline, weChatTitle)
+    }
+}

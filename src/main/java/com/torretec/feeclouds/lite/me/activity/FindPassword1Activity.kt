@@ -1,0 +1,96 @@
+package com.torretec.feeclouds.lite.me.activity
+
+import android.os.CountDownTimer
+import android.widget.EditText
+import android.widget.TextView
+import app.base.BaseTitleActivity
+import app.ViewIds
+import app.common.subscribeIoObserveMain
+import app.me.callback.FindPassword1CountdownTimer
+import app.me.callback.FindPasswordPhoneNumWatcher
+import app.me.callback.FindPasswordVerifyCodeWatcher
+import app.me.callback.FindPasswordFinishObserver
+import app.me.callback.FindPasswordSendCodeListener
+import app.me.callback.FindPasswordStepCallback
+import app.me.callback.FindPasswordVerifyListener
+import app.me.callback.SendCodeCallback
+import app.net.client.RetrofitClient
+import app.user.ModifyPhoneHolder
+import com.torretec.feeclouds.lite.R
+import com.torretec.feeclouds.lite.net.body.UserSendCodeBody
+import com.torretec.feeclouds.lite.net.body.UserVerifyCodeBody
+
+/**
+ * First step of password recovery: send a code to a phone, then verify that code.
+ */
+class FindPassword1Activity : BaseTitleActivity() {
+
+    var phone = ""
+    var verifyCode = ""
+
+    /**
+     * This is created in initView. onPause cancels it, so initView must have run before any pause.
+     */
+    lateinit var countDownTimer: CountDownTimer
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_find_password_1
+    }
+
+    override fun initData() {
+    }
+
+    override fun initView() {
+        setCommonTitle(true, "找回密码（1/2）")
+
+        createCountDownTimer()
+    }
+
+    /**
+     * Sends whatever phone is currently stored; this method does no empty check.
+     */
+    fun sendVerifyCode() {
+        RetrofitClient.instance
+            .sendCode(UserSendCodeBody(phone, "1"))
+            .subscribeIoObserveMain(SendCodeCallback())
+    }
+
+    fun submitVerifyCode() {
+        RetrofitClient.instance
+            .verifyCode(
+                UserVerifyCodeBody(
+                    phone = phone,
+                    verifyCode = verifyCode
+                )
+            )
+            .subscribeIoObserveMain(
+                FindPasswordStepCallback(this)
+            )
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Cancelling stops ticks while the screen is hidden. Nothing shown here restarts the timer
+        // on resume.
+        countDownTimer.cancel()
+    }
+
+    override fun onPostInit() {
+        findViewById<EditText>(ViewIds.etPhoneNum).addTextChangedListener(FindPasswordPhoneNumWatcher(this))
+        findViewById<EditText>(ViewIds.etVerifyCode).addTextChangedListener(FindPasswordVerifyCodeWatcher(this))
+        findViewById<TextView>(ViewIds.tvSendVerifyCode).setOnClickListener(FindPasswordSendCodeListener(this))
+        findViewById<TextView>(ViewIds.tvConfirm).setOnClickListener(FindPasswordVerifyListener(this))
+
+        // Passing this activity as lifecycle owner removes the observer when the activity is
+        // destroyed.
+        ModifyPhoneHolder.instance.observe(
+            this,
+            FindPasswordFinishObserver(this)
+        )
+    }
+
+    private fun createCountDownTimer() {
+        // A total of 60 × 1000 = 60000 ms, ticking every 1000 ms, gives about 60 ticks.
+        countDownTimer = FindPassword1CountdownTimer(this, 60 * 1000L, 1000)
+    }
+}

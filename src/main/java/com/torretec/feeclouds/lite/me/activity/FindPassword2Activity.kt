@@ -1,0 +1,61 @@
+package com.torretec.feeclouds.lite.me.activity
+
+import android.widget.EditText
+import android.widget.TextView
+import app.base.BaseTitleActivity
+import app.ViewIds
+import app.common.subscribeIoObserveMain
+import app.invoice.state2.InvoiceHolder
+import app.me.callback.FindPasswordCodeWatcher
+import app.me.callback.FindPasswordPhoneWatcher
+import app.me.callback.ResetPasswordCallback
+import app.me.callback.ResetPasswordClickListener
+import app.net.client.RetrofitClient
+import com.torretec.feeclouds.lite.R
+import com.torretec.feeclouds.lite.net.body.UserResetPasswordBody
+
+/**
+ * Second step of password recovery: enter a new password twice and submit it.
+ */
+class FindPassword2Activity : BaseTitleActivity() {
+
+    var password = ""
+    var confirmPassword = ""
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_find_password_2
+    }
+
+    override fun initData() {
+    }
+
+    override fun initView() {
+        setCommonTitle(true, "找回密码（2/2）")
+    }
+
+    override fun onPause() {
+        super.onPause()
+    }
+
+    override fun onPostInit() {
+        // etPassword feeds FindPasswordPhoneWatcher and etPassword2 feeds FindPasswordCodeWatcher.
+        findViewById<EditText>(ViewIds.etPassword).addTextChangedListener(FindPasswordPhoneWatcher(this))
+        findViewById<EditText>(ViewIds.etPassword2).addTextChangedListener(FindPasswordCodeWatcher(this))
+        findViewById<TextView>(ViewIds.tvConfirm).setOnClickListener(ResetPasswordClickListener(this))
+    }
+
+    /**
+     * The phone comes from InvoiceHolder, not from this screen. Only password is sent;
+     * confirmPassword is not part of the request.
+     */
+    fun resetPassword() {
+        RetrofitClient.instance
+            .resetPassword(
+                UserResetPasswordBody(
+                    phone = InvoiceHolder.getValue(),
+                    password = password
+                )
+            )
+            .subscribeIoObserveMain(ResetPasswordCallback(this))
+    }
+}

@@ -1,0 +1,7 @@
+package com.torretec.feeclouds.lite.net.bean;
+
+/**
+ * Declares no fields of its own.
+ */
+public class InvoiceIssueBean extends BaseBean {
+}
