@@ -3,10 +3,10 @@ package app.base
 import android.content.Context
 import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
-import b.b.a.n
+import androidx.appcompat.app.AppCompatActivity
 import com.torretec.feeclouds.lite.main.FcApplication
 
-open class BaseActivity : n() {
+open class BaseActivity : AppCompatActivity() {
 
 
     /**

@@ -1,8 +1,8 @@
 package app.base
 
-import b.m.a.g_2
+import androidx.fragment.app.Fragment
 
 /**
  * Common base for fragments; it adds no members of its own.
  */
-open class BaseFragment : g_2()
+open class BaseFragment : Fragment()

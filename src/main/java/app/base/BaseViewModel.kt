@@ -1,8 +1,8 @@
 package app.base
 
-import b.r.b_2
+import androidx.lifecycle.ViewModel
 
 /**
  *  ViewModel基类
  * */
-open class BaseViewModel : b_2()
+open class BaseViewModel : ViewModel()

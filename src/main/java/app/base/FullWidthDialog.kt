@@ -3,10 +3,10 @@ package app.base
 import android.content.Context
 import android.graphics.Point
 import android.os.Bundle
-import b.b.a.C
+import androidx.appcompat.app.AppCompatDialog
 
 open class FullWidthDialog(context: Context, themeId: Int) :
-    C(context, themeId) {
+    AppCompatDialog(context, themeId) {
 
     /**
      * Sets the window to the display size in pixels. If the display is null, p stays 0,0 and both

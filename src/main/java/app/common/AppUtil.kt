@@ -3,10 +3,15 @@ package app.common
 import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
+import android.util.Log
 import android.net.ConnectivityManager
 import android.widget.Toast
 import com.torretec.feeclouds.lite.main.FcApplication
 import java.net.URLDecoder
+import rx.Observable
+import rx.Subscriber
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import java.util.regex.Pattern
 
 /**
@@ -22,6 +27,8 @@ import java.util.regex.Pattern
 fun getColorById(resId: Int): Int {
     return FcApplication.instance.resources.getColor(resId)
 }
+
+fun colorById(resId: Int): Int = getColorById(resId)
 
 /**
  * 获取Drawable资源
@@ -47,6 +54,9 @@ fun getStringById(resId: Int): String {
 fun String.showToast() {
     Toast.makeText(FcApplication.instance, this, Toast.LENGTH_SHORT).show()
 }
+
+@JvmName("showToastOf")
+fun showToast(msg: String) = msg.showToast()
 
 /**
  * 获取当前网络类型
@@ -99,6 +109,8 @@ fun String.moneyWithFlag(): String {
     return MoneyFormatter.formatAmount(this)
 }
 
+fun String.formatMoney(): String = moneyWithFlag()
+
 /**
  * MD5加密
  * @return 加密后的字符串
@@ -110,11 +122,13 @@ fun String.md5(): String {
 /**
  * Rx订阅，在主线程接收结果
  */
-fun <T> h.g_2<T>.subscribeMain(subscriber: h.o<T>) {
-    this.b(h.g.a_2.b())
-        .a(h.a.b.a_2.b())
-        .a(subscriber)
+fun <T> Observable<T>.subscribeMain(subscriber: Subscriber<T>) {
+    this.subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(subscriber)
 }
+
+fun <T> subscribeIoObserveMain(observable: Observable<T>, subscriber: Subscriber<T>) = observable.subscribeMain(subscriber)
 
 /**
  * 构建API请求签名
@@ -169,13 +183,19 @@ fun buildSignature(map: Map<String, String>): String {
 }
 
 /**
- * 日志记录（空实现）
+ * 日志记录
  */
 fun String.logE() {
+    Log.e("FcLog", this)
 }
 
 /**
- * 带TAG的日志记录（空实现）
+ * 带TAG的日志记录
  */
 fun String.logEWithT(tag: String) {
+    Log.e(tag, this)
 }
+
+fun logError(msg: String) = msg.logE()
+
+fun logErrorWithTag(msg: String, tag: String) = msg.logEWithT(tag)

@@ -2,6 +2,7 @@ package app.common
 
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 
 /**
@@ -20,7 +21,7 @@ object ImageLoader {
         // earlier load on that view.
         Glide.with(imageView)
             .load(uriStr)
-            .apply(RequestOptions.bitmapTransform(d.a.a.c.d.a.i()))
+            .apply(RequestOptions.bitmapTransform(CircleCrop()))
             .into(imageView)
     }
 }

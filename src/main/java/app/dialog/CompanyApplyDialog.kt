@@ -6,7 +6,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import app.base.ThemedDialog
-import app.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.common.showToast
 import app.common.subscribeIoObserveMain
 import app.net.client.RetrofitClient
@@ -89,8 +89,8 @@ class CompanyApplyDialog(context: Context) : ThemedDialog(context) {
      * Does not call validate() itself. PaymentCallback receives the response on the main thread.
      */
     fun doSubmit() {
-        val observable = RetrofitClient.instance.getApi()
-            .userRegister(UserRegisterBody(companyName, name, phone, department))
+        val observable = RetrofitClient.api
+            .registerUser(UserRegisterBody(companyName, name, phone, department))
         subscribeIoObserveMain(observable, PaymentCallback(this))
     }
 }

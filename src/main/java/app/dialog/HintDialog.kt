@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
-import app.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.base.FullWidthDialog
 import com.torretec.feeclouds.lite.R
 

@@ -2,7 +2,7 @@ package app.dialog
 
 import android.os.Bundle
 import android.widget.ImageView
-import app.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.base.BaseActivity
 import app.base.FullWidthDialog
 import app.common.ViewHelper

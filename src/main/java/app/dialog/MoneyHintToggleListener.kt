@@ -2,7 +2,7 @@ package app.dialog
 
 import android.view.View
 import android.widget.LinearLayout
-import app.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 
 /**
  * Only hides the money hint when it is visible. A click never shows it again.

@@ -1,6 +1,6 @@
 package app.dialog
 
-import app.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.common.VehicleTypeHelper
 import android.widget.EditText
 import app.common.DialogHelper

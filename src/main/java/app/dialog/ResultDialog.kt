@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.base.ThemedDialog
 import com.torretec.feeclouds.lite.R
 

@@ -3,7 +3,7 @@ package app.dialog
 import android.content.Context
 import android.view.Gravity
 import android.widget.TextView
-import app.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.base.ThemedDialog
 import com.torretec.feeclouds.lite.R
 

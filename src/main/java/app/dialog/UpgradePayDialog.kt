@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.base.FullWidthDialog
 import app.common.ViewHelper
 import app.common.subscribeIoObserveMain
@@ -78,7 +78,7 @@ class UpgradePayDialog(context: Context) : FullWidthDialog(context, R.style.dial
 
     internal fun requestPayment() {
         subscribeIoObserveMain(
-            RetrofitClient.getInstance().userAppPay(
+            RetrofitClient.api.payByWeixin(
                 UserAppPayBody(goodsId)
             ), PayCallback()
         )

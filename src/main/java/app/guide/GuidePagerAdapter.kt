@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
-import app.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import com.torretec.feeclouds.lite.R
 
 /**

@@ -3,7 +3,7 @@ package app.main
 import android.app.DatePickerDialog
 import android.widget.DatePicker
 import android.widget.TextView
-import app.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.common.DateUtils
 import app.common.showToast
 import java.util.Calendar

@@ -1,26 +1,27 @@
 package app.main
 
 import android.view.View
+import androidx.drawerlayout.widget.DrawerLayout
 import com.torretec.feeclouds.lite.main.MainActivity
 
 /**
- * a with only a view marks the drawer open, b marks it closed; the rest do nothing.
+ * onDrawerOpened marks the drawer open, onDrawerClosed marks it closed; the rest do nothing.
  */
 class DrawerStateListener(private val activity: MainActivity) :
-    b.l.a.b_2.c_2 {
+    DrawerLayout.DrawerListener {
 
-    override fun a(drawerView: View, slideOffset: Float) {
+    override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
     }
 
-    override fun a(drawerView: View) {
+    override fun onDrawerOpened(drawerView: View) {
         activity.setDrawerOpen(true)
     }
 
-    override fun b(drawerView: View) {
+    override fun onDrawerClosed(drawerView: View) {
         activity.setDrawerOpen(false)
     }
 
-    override fun a(newState: Int) {
+    override fun onDrawerStateChanged(newState: Int) {
     }
 
 }

@@ -2,17 +2,17 @@ package app.main
 
 import android.widget.RadioGroup
 import androidx.viewpager2.widget.ViewPager2
-import app.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import com.torretec.feeclouds.lite.R
 import com.torretec.feeclouds.lite.main.MainActivity
 
-class MainPageChangeListener(val activity: MainActivity) : ViewPager2.e_2() {
+class MainPageChangeListener(val activity: MainActivity) : ViewPager2.OnPageChangeCallback() {
 
     /**
      * Keeps the nav radio group in step with the page; positions above 3 are ignored.
      */
-    override fun b(position: Int) {
-        super.b(position)
+    override fun onPageSelected(position: Int) {
+        super.onPageSelected(position)
         when (position) {
             0 -> {
                 // Checking the button that is already checked fires no change event, so this and

@@ -2,7 +2,7 @@ package app.main
 
 import android.widget.RadioGroup
 import androidx.viewpager2.widget.ViewPager2
-import app.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import com.torretec.feeclouds.lite.R
 import com.torretec.feeclouds.lite.main.MainActivity
 

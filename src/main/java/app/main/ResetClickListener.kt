@@ -3,7 +3,7 @@ package app.main
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import app.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import com.torretec.feeclouds.lite.main.MainActivity
 import com.zhy.view.flowlayout.TagFlowLayout
 
@@ -21,25 +21,25 @@ class ResetClickListener(val activity: MainActivity) : View.OnClickListener {
         InvoiceQueryState.clear()
         val invoicePairs = activity.findViewById<TagFlowLayout>(ViewIds.flowLayoutInvoice)
         val invoiceAdapter = invoicePairs.adapter
-        // Each selected index is passed to the adapter's b, then c is called once.
+        // Each selected index is passed to the adapter's unSelected, then notifyDataChanged is called once.
         val invoiceSelected = invoicePairs.selectedList
         invoiceSelected.forEach {
-            invoiceAdapter.b(
+            invoiceAdapter.unSelected(
                 it,
                 activity.findViewById(ViewIds.flowLayoutInvoice)
             )
         }
-        invoiceAdapter.c()
+        invoiceAdapter.notifyDataChanged()
         // Same steps for the check tags as for the invoice tags.
         val checkPairs = activity.findViewById<TagFlowLayout>(ViewIds.flowLayoutCheck)
         val checkAdapter = checkPairs.adapter
         val checkSelected = checkPairs.selectedList
         checkSelected.forEach {
-            checkAdapter.b(
+            checkAdapter.unSelected(
                 it,
                 activity.findViewById(ViewIds.flowLayoutInvoice)
             )
         }
-        checkAdapter.c()
+        checkAdapter.notifyDataChanged()
     }
 }

@@ -2,7 +2,7 @@ package app.main
 
 import android.view.Gravity
 import android.view.View
-import app.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import com.torretec.feeclouds.lite.main.MainActivity
 import com.torretec.feeclouds.lite.view.CompatDrawerLayout
 
@@ -27,6 +27,6 @@ class SearchClickListener(val activity: MainActivity) : View.OnClickListener {
         // called.
         activity.refreshQueryParams()
         InvoiceQueryState.queryListener?.onClick()
-        activity.findViewById<CompatDrawerLayout>(ViewIds.drawerLayout).a(Gravity.RIGHT)
+        activity.findViewById<CompatDrawerLayout>(ViewIds.drawerLayout).closeDrawer(Gravity.RIGHT)
     }
 }

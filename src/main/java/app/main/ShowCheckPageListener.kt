@@ -1,7 +1,7 @@
 package app.main
 
 import androidx.viewpager2.widget.ViewPager2
-import app.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.input.ui.ConfirmCallbackHolder
 import com.torretec.feeclouds.lite.main.MainActivity
 

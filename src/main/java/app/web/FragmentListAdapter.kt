@@ -1,10 +1,10 @@
 package app.web
 
-import b.m.a.g_2
-import b.m.a.i
-import b.z.a.d_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class FragmentListAdapter(baseActivity: i, mData: List<g_2>) : d_2(baseActivity) {
+class FragmentListAdapter(baseActivity: FragmentActivity, mData: List<Fragment>) : FragmentStateAdapter(baseActivity) {
     private var fragments = mData
 
     override fun getItemCount(): Int {
@@ -15,7 +15,7 @@ class FragmentListAdapter(baseActivity: i, mData: List<g_2>) : d_2(baseActivity)
     /**
      * Returns the list entry as given; position must be below its size.
      */
-    override fun a(position: Int): g_2 {
+    override fun createFragment(position: Int): Fragment {
         return fragments[position]
     }
 

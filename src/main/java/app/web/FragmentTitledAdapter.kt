@@ -1,13 +1,13 @@
 package app.web
 
-import b.m.a.A
-import b.m.a.g_2
-import b.m.a.n
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 
-class FragmentTitledAdapter(mTitle: Array<String>, mData: List<g_2>, fm: n) : A(fm) {
+class FragmentTitledAdapter(mTitle: Array<String>, mData: List<Fragment>, fm: FragmentManager) : FragmentPagerAdapter(fm) {
 
     private var titles: Array<String> = mTitle
-    private var fragments: List<g_2> = mData
+    private var fragments: List<Fragment> = mData
 
 
     /**
@@ -17,7 +17,7 @@ class FragmentTitledAdapter(mTitle: Array<String>, mData: List<g_2>, fm: n) : A(
         return titles[position]
     }
 
-    override fun a(position: Int): g_2 {
+    override fun getItem(position: Int): Fragment {
         return fragments[position]
     }
 

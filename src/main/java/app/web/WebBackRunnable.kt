@@ -2,7 +2,7 @@ package app.web
 
 import android.webkit.WebView
 import com.torretec.feeclouds.lite.common.FcWebActivity
-import app.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 
 class WebBackRunnable(val activity: FcWebActivity) : Runnable {
     override fun run() {

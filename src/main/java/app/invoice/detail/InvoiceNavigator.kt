@@ -61,7 +61,7 @@ object InvoiceNavigator {
 	 */
 	fun saveCheck(checkId: String, invoiceId: String, memo: String, result: SaveCallback) {
 		subscribeIoObserveMain(
-			RetrofitClient.instance.api.saveInvoice(
+			RetrofitClient.api.saveInvoice(
 				InvoiceSaveBody(
 					checkId,
 					invoiceId.toString(),

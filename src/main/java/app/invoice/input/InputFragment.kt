@@ -2,10 +2,11 @@ package app.invoice.input
 
 import android.view.View
 import app.base.BaseTitleFragment
-import app.base.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import com.torretec.feeclouds.lite.R
 import com.torretec.feeclouds.lite.view.LoopStackView
-import d.g.a.f.h_2
+import com.yanzhenjie.permission.AndPermission
+import com.yanzhenjie.permission.runtime.Permission
 
 class InputFragment : BaseTitleFragment() {
 
@@ -32,7 +33,7 @@ class InputFragment : BaseTitleFragment() {
 
 	fun requestScan() {
 		// A granted request opens the scan screen; a denied one only shows a toast.
-		d.g.a.b_2.a(this).a().a(h_2.b, h_2.i).a(ScanPermissionGranted(this)).b(ScanPermissionDenied).start()
+		AndPermission.with(this).runtime().permission(Permission.Group.CAMERA, Permission.Group.STORAGE).onGranted(ScanPermissionGranted(this)).onDenied(ScanPermissionDenied).start()
 	}
 
 	companion object

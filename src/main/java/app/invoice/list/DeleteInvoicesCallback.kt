@@ -1,7 +1,7 @@
 package app.invoice.list
 
 import android.widget.TextView
-import app.base.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.common.showToast
 import app.net.client.ApiObserver
 import com.torretec.feeclouds.lite.net.bean.BaseBean

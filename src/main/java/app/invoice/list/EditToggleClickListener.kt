@@ -3,7 +3,7 @@ package app.invoice.list
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.base.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 
 class EditToggleClickListener(private val fragment: InvoiceListFragment) : View.OnClickListener {
     override fun onClick(v: View?) {

@@ -2,7 +2,7 @@ package app.invoice.list
 
 import android.view.View
 import android.widget.TextView
-import app.base.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.common.logError
 import app.invoice.detail.InvoiceNavigator
 import com.chad.library.adapter.base.BaseQuickAdapter

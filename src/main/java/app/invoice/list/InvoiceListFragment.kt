@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.base.BaseTitleFragment
 import app.common.colorById
 import app.common.subscribeIoObserveMain
@@ -132,7 +132,7 @@ class InvoiceListFragment : BaseTitleFragment() {
             invoices.forEach { if (it.isCheck) append(it.id).append(",") }
         }
         subscribeIoObserveMain(
-            RetrofitClient.getApi().deleteInvoice(
+            RetrofitClient.api.deleteInvoice(
                 InvoiceDeleteBody(idString.dropLast(1))
             ),
             DeleteInvoicesCallback(this)
@@ -146,7 +146,7 @@ class InvoiceListFragment : BaseTitleFragment() {
         }
         idString.dropLast(1)
         subscribeIoObserveMain(
-            RetrofitClient.getApi().exportInvoice(
+            RetrofitClient.api.exportInvoice(
                 InvoiceExportBody(idString.dropLast(1))
             ),
             ExportInvoicesCallback(this)
@@ -159,7 +159,7 @@ class InvoiceListFragment : BaseTitleFragment() {
      */
     fun loadInvoices() {
         subscribeIoObserveMain(
-            RetrofitClient.getApi().getInvoiceList(
+            RetrofitClient.api.getInvoiceList(
                 InvoiceListBody(
                     sortField,
                     orderType,

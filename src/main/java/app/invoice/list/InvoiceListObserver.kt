@@ -3,7 +3,7 @@ package app.invoice.list
 import android.annotation.SuppressLint
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.net.client.ApiObserver
 import com.torretec.feeclouds.lite.net.bean.InvoiceListBean
 

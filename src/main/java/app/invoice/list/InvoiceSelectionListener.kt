@@ -34,7 +34,7 @@ class InvoiceSelectionListener(val fragment: InvoiceListFragment) : ToggleListen
             fragment.context?.let {
                 DialogHelper.showConfirmDialog(
                     it, message = "是否确认删除" + countRef.element + "张发票?",
-                    listener = DeleteInvoicesConfirmListener(this, countRef)
+                    onClick = DeleteInvoicesConfirmListener(this, countRef)
                 )
             }
         }

@@ -2,7 +2,7 @@ package app.invoice.list
 
 import android.view.ViewGroup
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.base.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 
 class ListHeightRunnable(private val fragment: InvoiceListFragment) : Runnable {
     /**

@@ -33,7 +33,7 @@ class InvoiceHistoryFragment : BaseTitleFragment() {
 
     private fun loadInvoices() {
         subscribeIoObserveMain(
-            RetrofitClient.instance.api.getInvoiceIssueList(InvoiceIssueListBody()),
+            RetrofitClient.api.getIssueList(InvoiceIssueListBody()),
             InvoiceHistoryCallback(this)
         )
     }

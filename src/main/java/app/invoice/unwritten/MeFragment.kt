@@ -43,7 +43,7 @@ class MeFragment : BaseTitleFragment() {
 
     private fun loadQuota() {
         subscribeIoObserveMain(
-            RetrofitClient.instance.api.getUserQuota(EmptyBody()),
+            RetrofitClient.api.getQuota(EmptyBody()),
             QuotaCallback(this)
         )
     }

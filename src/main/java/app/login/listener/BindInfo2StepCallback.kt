@@ -3,7 +3,7 @@ package app.login.listener
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.common.DialogHelper
 import app.common.VehicleTypeHelper
 import com.torretec.feeclouds.lite.login.activity.BindInfo2Activity

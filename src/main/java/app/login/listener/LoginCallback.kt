@@ -23,7 +23,7 @@ class LoginCallback(val activity: LoginActivity) : ApiObserver<UserLoginBean>() 
      */
     override fun onSuccess(bean: UserLoginBean) {
         UserInfoStore.setCompanyName(bean.data.token)
-        UserPrefs.setToken(bean.data.token)
+        UserPrefs.token = bean.data.token
         activity.startActivity(Intent(activity, MainActivity::class.java))
     }
 }

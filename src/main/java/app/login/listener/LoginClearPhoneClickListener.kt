@@ -2,7 +2,7 @@ package app.login.listener
 
 import android.view.View
 import android.widget.EditText
-import app.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import com.torretec.feeclouds.lite.login.activity.LoginActivity
 
 class LoginClearPhoneClickListener(val activity: LoginActivity) : View.OnClickListener {

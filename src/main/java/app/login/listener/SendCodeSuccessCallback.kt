@@ -8,7 +8,7 @@ import com.torretec.feeclouds.lite.net.bean.BaseBean
  * Only shows a toast on response; no failure override here.
  */
 class SendCodeSuccessCallback : ApiObserver<BaseBean>() {
-    override fun onResponse(bean: BaseBean) {
+    override fun onSuccess(bean: BaseBean) {
         showToast("验证码已发送")
     }
 }

@@ -1,7 +1,7 @@
 package app.login.listener
 
 import android.widget.TextView
-import app.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.common.CountdownTimers
 import app.common.getColorById
 import com.torretec.feeclouds.lite.R

@@ -1,7 +1,7 @@
 package app.me.callback
 
 import android.widget.EditText
-import app.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.net.client.ApiObserver
 import com.torretec.feeclouds.lite.me.activity.CompanyInfoActivity
 import com.torretec.feeclouds.lite.net.bean.UserInfoBean

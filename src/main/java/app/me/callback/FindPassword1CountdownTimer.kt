@@ -2,7 +2,7 @@ package app.me.callback
 
 import android.os.CountDownTimer
 import android.widget.TextView
-import app.base.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.common.DateUtils
 import app.common.getColorById
 import com.torretec.feeclouds.lite.R

@@ -2,7 +2,7 @@ package app.me.callback
 
 import android.content.DialogInterface
 import android.widget.EditText
-import app.base.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import com.torretec.feeclouds.lite.me.activity.WriteInvoiceNextActivity
 
 class InvoiceHeadTypeDialogListener(private val activity: WriteInvoiceNextActivity) : DialogInterface.OnClickListener {

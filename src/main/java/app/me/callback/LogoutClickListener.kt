@@ -11,7 +11,7 @@ class LogoutClickListener(val activity: PersonalSetActivity) : View.OnClickListe
     override fun onClick(v: View) {
         DialogHelper.showConfirmDialog(
             context = activity,
-            onOKListener = LogoutConfirmListener(this)
+            onClick = LogoutConfirmListener(this)
         )
     }
 }

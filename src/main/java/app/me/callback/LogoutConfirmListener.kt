@@ -13,7 +13,7 @@ class LogoutConfirmListener(private val logoutListener: LogoutClickListener) : D
         // account. The login screen then starts from the closing screen's context.
         UserPrefs.clear()
         UserInfoStore.clear()
-        FcApplication.getInstance().finishAllActivities()
+        FcApplication.instance.finishAllActivities()
         logoutListener.activity.startActivity(Intent(logoutListener.activity, LoginActivity::class.java))
     }
 }

@@ -15,7 +15,7 @@ class ModifyPhone1Callback(private val activity: ModifyPhone1Activity) : ApiObse
         activity.startActivity(Intent(activity, ModifyPhone2Activity::class.java))
     }
 
-    override fun onError(bean: BaseBean) {
+    override fun onFailure(bean: BaseBean) {
         // Failure shows the server's message and stays on this screen.
         showToast(bean.msg)
     }

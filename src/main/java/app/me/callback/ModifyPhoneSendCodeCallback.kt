@@ -5,7 +5,7 @@ import app.net.client.ApiObserver
 import com.torretec.feeclouds.lite.net.bean.BaseBean
 
 class ModifyPhoneSendCodeCallback : ApiObserver<BaseBean>() {
-    override fun onCodeSent(value: BaseBean) {
+    override fun onSuccess(value: BaseBean) {
         // Only confirms the send; the response body is not read.
         showToast("验证码已发送")
     }

@@ -11,12 +11,12 @@ class PersonalSetCallback(private val activity: PersonalSetActivity) : ApiObserv
     override fun onSuccess(bean: BaseBean) {
         // The email is stored in both places only after the server accepts it.
         UserInfoStore.setEmail(activity.email)
-        UserPrefs.setEmail(activity.email)
+        UserPrefs.email = activity.email
         activity.finish()
         showToast("修改成功")
     }
 
-    override fun onError(bean: BaseBean) {
+    override fun onFailure(bean: BaseBean) {
         // On failure the screen stays open with the typed email kept.
         showToast(bean.msg)
     }

@@ -2,7 +2,7 @@ package app.me.callback
 
 import android.view.View
 import android.widget.EditText
-import app.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import com.torretec.feeclouds.lite.me.activity.CompanyInfoActivity
 
 class PhoneClickListener(private val activity: CompanyInfoActivity) : View.OnClickListener {

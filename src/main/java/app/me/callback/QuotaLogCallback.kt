@@ -1,7 +1,7 @@
 package app.me.callback
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.common.showToast
 import app.invoice.adapter.QuotaLogItem
 import app.net.client.ApiObserver
@@ -32,7 +32,7 @@ class QuotaLogCallback(private val activity: AmountDetailActivity) :
         }
     }
 
-    override fun onError(bean: UserQuotaLogBean) {
+    override fun onFailure(bean: UserQuotaLogBean) {
         showToast(bean.msg)
         activity.findViewById<SwipeRefreshLayout>(ViewIds.srl).isRefreshing = false
         activity.isLoading = false

@@ -17,6 +17,6 @@ class ResetPasswordCallback(private val activity: FindPassword2Activity) : ApiOb
     override fun onSuccess(ret: BaseBean) {
         // Login is launched before finishAllActivities runs.
         activity.startActivity(Intent(activity, LoginActivity::class.java))
-        FcApplication.getInstance().finishAllActivities()
+        FcApplication.instance.finishAllActivities()
     }
 }

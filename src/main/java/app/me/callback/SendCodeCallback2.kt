@@ -8,7 +8,7 @@ class SendCodeCallback2 : ApiObserver<BaseBean>() {
     /**
      * Only handles the code-sent result; other outcomes use the ApiObserver defaults.
      */
-    override fun onCodeSent(bean: BaseBean) {
+    override fun onSuccess(bean: BaseBean) {
         showToast("验证码已发送")
     }
 }

@@ -37,10 +37,9 @@ import com.torretec.feeclouds.lite.net.body.UserResetPasswordBody
 import com.torretec.feeclouds.lite.net.body.UserSendCodeBody
 import com.torretec.feeclouds.lite.net.body.UserVerifyCodeBody
 
-import g.c.a_2
-import g.c.l
-
-import h.g_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+import rx.Observable
 
 /**
  * Each endpoint takes exactly one body object. SignInterceptor adds the signed system fields only
@@ -48,89 +47,89 @@ import h.g_2
  */
 interface FcApi {
 
-    @l("user/send/code")
-    fun sendCode(@a_2 body: UserSendCodeBody): g_2<BaseBean>
+    @POST("user/send/code")
+    fun sendCode(@Body body: UserSendCodeBody): Observable<BaseBean>
 
-    @l("user/verify/code")
-    fun verifyCode(@a_2 body: UserVerifyCodeBody): g_2<BaseBean>
+    @POST("user/verify/code")
+    fun verifyCode(@Body body: UserVerifyCodeBody): Observable<BaseBean>
 
-    @l("user/login")
-    fun loginUser(@a_2 body: UserLoginBody): g_2<UserLoginBean>
+    @POST("user/login")
+    fun loginUser(@Body body: UserLoginBody): Observable<UserLoginBean>
 
-    @l("user/register")
-    fun registerUser(@a_2 body: UserRegisterBody): g_2<BaseBean>
+    @POST("user/register")
+    fun registerUser(@Body body: UserRegisterBody): Observable<BaseBean>
 
-    @l("user/reset/password")
-    fun resetPassword(@a_2 body: UserResetPasswordBody): g_2<BaseBean>
+    @POST("user/reset/password")
+    fun resetPassword(@Body body: UserResetPasswordBody): Observable<BaseBean>
 
     /**
      * EmptyBody keeps a body on requests that have no inputs, so they are still signed. The same
      * applies to getQuota and getUpgradeInfo.
      */
-    @l("user/info")
-    fun getUserInfo(@a_2 body: EmptyBody): g_2<UserInfoBean>
+    @POST("user/info")
+    fun getUserInfo(@Body body: EmptyBody): Observable<UserInfoBean>
 
-    @l("user/quota")
-    fun getQuota(@a_2 body: EmptyBody): g_2<UserQuotaBean>
+    @POST("user/quota")
+    fun getQuota(@Body body: EmptyBody): Observable<UserQuotaBean>
 
-    @l("user/quota/log")
-    fun getQuotaLog(@a_2 body: UserQuotaLogBody): g_2<UserQuotaLogBean>
+    @POST("user/quota/log")
+    fun getQuotaLog(@Body body: UserQuotaLogBody): Observable<UserQuotaLogBean>
 
-    @l("user/change/phone")
-    fun changePhone(@a_2 body: UserChangePhoneBody): g_2<BaseBean>
+    @POST("user/change/phone")
+    fun changePhone(@Body body: UserChangePhoneBody): Observable<BaseBean>
 
-    @l("user/change/password")
-    fun changePassword(@a_2 body: UserChangePasswordBody): g_2<BaseBean>
+    @POST("user/change/password")
+    fun changePassword(@Body body: UserChangePasswordBody): Observable<BaseBean>
 
-    @l("user/weixin/pay")
-    fun payByWeixin(@a_2 body: UserAppPayBody): g_2<UserAppPayBean>
+    @POST("user/weixin/pay")
+    fun payByWeixin(@Body body: UserAppPayBody): Observable<UserAppPayBean>
 
-    @l("user/upgrade/info")
-    fun getUpgradeInfo(@a_2 body: EmptyBody): g_2<UserUpgradeInfoBean>
+    @POST("user/upgrade/info")
+    fun getUpgradeInfo(@Body body: EmptyBody): Observable<UserUpgradeInfoBean>
 
     /**
      * checkInvoice, repeatInvoice and getInvoiceDetail all return InvoiceDetailBean, so one
      * response handler can serve all three.
      */
-    @l("invoice/check")
-    fun checkInvoice(@a_2 body: InvoiceCheckBody): g_2<InvoiceDetailBean>
+    @POST("invoice/check")
+    fun checkInvoice(@Body body: InvoiceCheckBody): Observable<InvoiceDetailBean>
 
-    @l("invoice/repeat")
-    fun repeatInvoice(@a_2 body: InvoiceRepeatBody): g_2<InvoiceDetailBean>
+    @POST("invoice/repeat")
+    fun repeatInvoice(@Body body: InvoiceRepeatBody): Observable<InvoiceDetailBean>
 
-    @l("invoice/save")
-    fun saveInvoice(@a_2 body: InvoiceSaveBody): g_2<BaseBean>
+    @POST("invoice/save")
+    fun saveInvoice(@Body body: InvoiceSaveBody): Observable<BaseBean>
 
-    @l("invoice/detail")
-    fun getInvoiceDetail(@a_2 body: InvoiceDetailBody): g_2<InvoiceDetailBean>
+    @POST("invoice/detail")
+    fun getInvoiceDetail(@Body body: InvoiceDetailBody): Observable<InvoiceDetailBean>
 
-    @l("invoice/issue")
-    fun issueInvoice(@a_2 body: InvoiceIssueBody): g_2<InvoiceIssueBean>
+    @POST("invoice/issue")
+    fun issueInvoice(@Body body: InvoiceIssueBody): Observable<InvoiceIssueBean>
 
-    @l("invoice/issue/list")
-    fun getIssueList(@a_2 body: InvoiceIssueListBody): g_2<InvoiceIssueListBean>
+    @POST("invoice/issue/list")
+    fun getIssueList(@Body body: InvoiceIssueListBody): Observable<InvoiceIssueListBean>
 
-    @l("invoice/issue/detail")
-    fun getIssueDetail(@a_2 body: InvoiceIssueDetailBody): g_2<InvoiceIssueDetailBean>
+    @POST("invoice/issue/detail")
+    fun getIssueDetail(@Body body: InvoiceIssueDetailBody): Observable<InvoiceIssueDetailBean>
 
-    @l("invoice/list")
-    fun getInvoiceList(@a_2 body: InvoiceListBody): g_2<InvoiceListBean>
+    @POST("invoice/list")
+    fun getInvoiceList(@Body body: InvoiceListBody): Observable<InvoiceListBean>
 
-    @l("invoice/detele")
-    fun deleteInvoice(@a_2 body: InvoiceDeleteBody): g_2<BaseBean>
+    @POST("invoice/detele")
+    fun deleteInvoice(@Body body: InvoiceDeleteBody): Observable<BaseBean>
 
-    @l("invoice/export")
-    fun exportInvoice(@a_2 body: InvoiceExportBody): g_2<BaseBean>
+    @POST("invoice/export")
+    fun exportInvoice(@Body body: InvoiceExportBody): Observable<BaseBean>
 
     /**
      * UnwrittenInvoiceFragment calls this on every resume.
      */
-    @l("invoice/order/list")
-    fun getOrderList(@a_2 body: InvoiceOrderListBody): g_2<InvoiceOrderListBean>
+    @POST("invoice/order/list")
+    fun getOrderList(@Body body: InvoiceOrderListBody): Observable<InvoiceOrderListBean>
 
-    @l("user/edit")
-    fun editUser(@a_2 body: UserEditBody): g_2<BaseBean>
+    @POST("user/edit")
+    fun editUser(@Body body: UserEditBody): Observable<BaseBean>
 
-    @l("user/bind")
-    fun bindUser(@a_2 body: UserBindBody): g_2<BaseBean>
+    @POST("user/bind")
+    fun bindUser(@Body body: UserBindBody): Observable<BaseBean>
 }

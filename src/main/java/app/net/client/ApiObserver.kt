@@ -8,18 +8,19 @@ import app.common.showToast
 import com.torretec.feeclouds.lite.R
 import com.torretec.feeclouds.lite.net.bean.BaseBean
 import com.google.gson.JsonParseException
-import g.r
-import h.o
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.text.ParseException
 import org.json.JSONException
+import retrofit2.HttpException
+import rx.Subscriber
 
 /**
- * Splits parsed responses by business code. onPreHandle always runs first, then "0" goes to
- * onSuccess and any other code, null included, goes to onFailure.
+ * Splits parsed responses by business code. onPreHandle always runs first, then "0", "20202"
+ * (already in the account) and "20402" go to onSuccess and any other code, null included, goes to
+ * onFailure.
  */
-abstract class ApiObserver<T : BaseBean> : o<T>() {
+abstract class ApiObserver<T : BaseBean> : Subscriber<T>() {
 
     open fun onPreHandle(value: T) {}
 
@@ -28,7 +29,7 @@ abstract class ApiObserver<T : BaseBean> : o<T>() {
     open fun onFailure(value: T) {}
 
     @CallSuper
-    override fun c() {
+    override fun onCompleted() {
     }
 
     /**
@@ -36,15 +37,15 @@ abstract class ApiObserver<T : BaseBean> : o<T>() {
      * is lost.
      */
     @CallSuper
-    override fun a(bean: T) {
+    override fun onNext(bean: T) {
         onPreHandle(bean)
-        when (bean.getCode()) {
-            "0" -> onSuccess(bean)
+        when (bean.code) {
+            "0", "20202", "20402" -> onSuccess(bean)
             else -> {
                 onFailure(bean)
                 // The log names the response class, code and msg, to tell apart which endpoint
                 // failed.
-                logError("本地服务器数据异常 " + bean.javaClass.simpleName + "  code = " + bean.getCode() + " msg = " + bean.getMsg())
+                logError("本地服务器数据异常 " + bean.javaClass.simpleName + "  code = " + bean.code + " msg = " + bean.msg)
             }
         }
     }
@@ -58,25 +59,23 @@ abstract class ApiObserver<T : BaseBean> : o<T>() {
     }
 
     @CallSuper
-    override fun a(e: Throwable?) {
+    override fun onError(e: Throwable?) {
         val errorString: String
 
         e?.message?.let { logErrorWithTag(it, "NetException") }
 
         //获取最根源的异常
-        var cause: Throwable? = e
         var throwable: Throwable? = e
-        while (cause?.cause != null) {
-            throwable = cause
-            cause = cause.cause
-            logError("获取最根源的异常 while " + cause.cause?.message)
+        while (throwable?.cause != null) {
+            throwable = throwable.cause
+            logError("获取最根源的异常 while " + throwable?.message)
         }
         // Only the HTTP statuses listed below show as a bare number, e.g. "503". Any other status
         // maps to the unknown-code string.
         when (throwable) {
-            is r -> {
+            is HttpException -> {
                 //http类型的错误
-                when (throwable.a()) {
+                when (throwable.code()) {
                     //未认证：HTTP 401 Unauthorized
                     unauthorizedCode,
                     //禁止：HTTP 403 Forbidden
@@ -92,7 +91,7 @@ abstract class ApiObserver<T : BaseBean> : o<T>() {
                     //网关错误：HTTP 502 Bad Gateway
                     badGatewayCode,
                     //服务不可用：HTTP 503 Service Unavailable
-                    serviceUnavailableCode -> errorString = throwable.a()
+                    serviceUnavailableCode -> errorString = throwable.code()
                         .toString()
                     else -> errorString = getStringById(R.string.network_error_unknown_code)
                 }
@@ -108,13 +107,13 @@ abstract class ApiObserver<T : BaseBean> : o<T>() {
 
         logErrorWithTag("errorString = $errorString", "NetException")
         showError(errorString)
-        // c() runs after showError on the error path. It is @CallSuper, so overrides must call
+        // onCompleted() runs after showError on the error path. It is @CallSuper, so overrides must call
         // super.
-        c()
+        onCompleted()
     }
 
     /**
-     * These are instance properties. Adding a status here also needs a branch in a(e).
+     * These are instance properties. Adding a status here also needs a branch in onError(e).
      */
     private val unauthorizedCode = 401
     private val forbiddenCode = 403

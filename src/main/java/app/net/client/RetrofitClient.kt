@@ -1,29 +1,32 @@
 package app.net.client
 
 import app.net.api.FcApi
-import g.G
-import g.a.a.j
-import g.b.a.a_2
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitClient {
 
-    val baseUrl = "https://api.example/"
+    /**
+     * The system property api.baseUrl points the app at another server, such as the local stand-in.
+     */
+    val baseUrl: String = System.getProperty("api.baseUrl", "https://api.example/")
 
-    private var mRetrofit: G? = null
+    private var mRetrofit: Retrofit? = null
 
     /**
      * The first call builds the client and caches it in mRetrofit, and later calls return the
      * cached one.
      */
-    fun getRetrofit(): G {
+    fun getRetrofit(): Retrofit {
         if (mRetrofit != null) {
             return mRetrofit!!
         }
-        return G.a_2().apply {
-            a(baseUrl)
-            a(
+        return Retrofit.Builder().apply {
+            baseUrl(baseUrl)
+            client(
                 OkHttpClient.Builder()
                     .retryOnConnectionFailure(true)
                     .readTimeout(60, TimeUnit.SECONDS)
@@ -32,9 +35,9 @@ object RetrofitClient {
                     .addInterceptor(SignInterceptor())
                     .build()
             )
-            a(a_2.a())
-            a(j.a())
-        }.a().also {
+            addConverterFactory(GsonConverterFactory.create())
+            addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+        }.build().also {
             mRetrofit = it
         }
     }
@@ -43,5 +46,5 @@ object RetrofitClient {
      * Keep this declared last. Initializers run in order, so declaring it earlier would read
      * baseUrl and mRetrofit before they are set.
      */
-    val api: FcApi = getRetrofit().a(FcApi::class.java)
+    val api: FcApi = getRetrofit().create(FcApi::class.java)
 }

@@ -15,14 +15,14 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class SignInterceptor : Interceptor {
-    private val params = HashMap<String, String>()
 
     /**
      * Only non-empty body values are signed. The system fields are added, the signature is
      * computed over all of them, and sign is added last so it is not part of its own input.
      */
     private fun buildSignedParams(jsonParam: JSONObject): Map<String, String> {
-        params.clear()
+        // Each request fills its own map, so requests that run at once do not mix their fields.
+        val params = HashMap<String, String>()
         //收集所有非空参数到map
         val keys = jsonParam.keys()
         while (keys.hasNext()) {

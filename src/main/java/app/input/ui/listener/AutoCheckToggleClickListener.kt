@@ -2,7 +2,7 @@ package app.input.ui.listener
 
 import android.view.View
 import android.widget.TextView
-import app.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.common.getColorById
 import com.torretec.feeclouds.lite.R
 import com.torretec.feeclouds.lite.input.activity.ScanInputActivity

@@ -3,7 +3,7 @@ package app.input.ui.listener
 import android.app.DatePickerDialog
 import android.widget.DatePicker
 import android.widget.EditText
-import app.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.common.DateUtils
 import app.common.showToast
 import com.torretec.feeclouds.lite.input.activity.ManualInputActivity

@@ -22,7 +22,7 @@ class ManualInputDetailCallback(val activity: ManualInputActivity) : ApiObserver
         }
     }
 
-    override fun onError(data: InvoiceDetailBean) {
+    override fun onFailure(data: InvoiceDetailBean) {
         // Code 20409 shows a dialog whose confirmation closes the activity.
         when(data.code) {
             "20409" ->

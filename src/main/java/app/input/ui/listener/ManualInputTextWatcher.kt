@@ -2,7 +2,7 @@ package app.input.ui.listener
 
 import android.text.Editable
 import android.widget.TextView
-import app.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.base.EmptyTextWatcher
 import app.user.UserInfoStore
 import app.user.VehicleType

@@ -19,7 +19,7 @@ class ManualInputUncheckDetailCallback(private val activity: ManualInputActivity
         }
     }
 
-    override fun onError(data: InvoiceDetailBean) {
+    override fun onFailure(data: InvoiceDetailBean) {
         // Every error code just shows its message.
         showToast(data.msg)
     }

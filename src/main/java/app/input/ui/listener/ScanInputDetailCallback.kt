@@ -22,7 +22,7 @@ class ScanInputDetailCallback(val activity: ScanInputActivity) : ApiObserver<Inv
         }
     }
 
-    override fun onError(data: InvoiceDetailBean) {
+    override fun onFailure(data: InvoiceDetailBean) {
         // Only 20409 shows a dialog, and its confirmation closes the activity.
         when(data.code) {
             "20409" ->

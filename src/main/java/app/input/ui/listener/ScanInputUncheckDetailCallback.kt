@@ -25,7 +25,7 @@ class ScanInputUncheckDetailCallback(private val activity: ScanInputActivity) : 
         }
     }
 
-    override fun onError(data: InvoiceDetailBean) {
+    override fun onFailure(data: InvoiceDetailBean) {
         // Every error code only shows its message.
         showToast(data.msg)
     }

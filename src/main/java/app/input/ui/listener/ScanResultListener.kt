@@ -2,11 +2,12 @@ package app.input.ui.listener
 
 import app.common.logError
 import app.common.showToast
+import cn.bingoogolapple.qrcode.core.QRCodeView
 import com.torretec.feeclouds.lite.input.activity.ScanInputActivity
 
 // 扫码录入界面的扫码结果事件实现类
-class ScanResultListener(private val activity: ScanInputActivity) : c.a.a.a.l.a_2 {
-    override fun a(result: String?) {
+class ScanResultListener(private val activity: ScanInputActivity) : QRCodeView.Delegate {
+    override fun onScanQRCodeSuccess(result: String?) {
         logError("zxingView.setDelegate result =$result")
         // Null and empty results are treated alike and only show a toast.
         if (result.isNullOrEmpty()) {
@@ -24,6 +25,6 @@ class ScanResultListener(private val activity: ScanInputActivity) : c.a.a.a.l.a_
     /**
      * Only the string result is acted on, and these two overrides do nothing.
      */
-    override fun a() {}
-    override fun a(dark: Boolean) {}
+    override fun onScanQRCodeOpenCameraError() {}
+    override fun onCameraAmbientBrightnessChanged(dark: Boolean) {}
 }

@@ -7,6 +7,6 @@ import com.torretec.feeclouds.lite.invoice.activity.InvoiceDetailCheckedSecondCa
 class SecondCarDeleteClick(val activity: InvoiceDetailCheckedSecondCarActivity) : View.OnClickListener {
 	override fun onClick(v: View?) {
 		// A tap only asks for confirmation; deletion runs from the dialog's confirm action.
-		DialogHelper.showConfirmDialog(activity, message = "是否确认删除发票", onConfirm = SecondCarDeleteConfirmClick(this))
+		DialogHelper.showConfirmDialog(activity, message = "是否确认删除发票", onClick = SecondCarDeleteConfirmClick(this))
 	}
 }

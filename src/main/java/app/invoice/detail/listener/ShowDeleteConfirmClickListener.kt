@@ -9,6 +9,6 @@ import com.torretec.feeclouds.lite.invoice.activity.InvoiceDetailCheckedVehicleA
  */
 class ShowDeleteConfirmClickListener(val activity: InvoiceDetailCheckedVehicleActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        DialogHelper.showConfirmDialog(activity, message = "是否确认删除发票", listener = ConfirmDeleteDialogListener(this))
+        DialogHelper.showConfirmDialog(activity, message = "是否确认删除发票", onClick = ConfirmDeleteDialogListener(this))
     }
 }

@@ -10,7 +10,7 @@ import com.torretec.feeclouds.lite.invoice.activity.InvoiceDetailUncheckActivity
 class UncheckDeleteClick(val activity: InvoiceDetailUncheckActivity) : View.OnClickListener {
 	//	@formatter:off
 	override fun onClick(v: View?) {
-		DialogHelper.showConfirmDialog(activity, message = "是否确认删除发票", onConfirm = DeleteConfirmClick(this))
+		DialogHelper.showConfirmDialog(activity, message = "是否确认删除发票", onClick = DeleteConfirmClick(this))
 	}
 	//	@formatter:on
 }

@@ -12,9 +12,8 @@ import com.umeng.commonsdk.UMConfigure
 class FcApplication : BaseApplication() {
 
     companion object {
-        private lateinit var instance: FcApplication
-
-        fun getInstance(): FcApplication = instance
+        lateinit var instance: FcApplication
+            private set
     }
 
     private val activities = ArrayList<BaseActivity>()
@@ -40,8 +39,8 @@ class FcApplication : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
-        // Assigned before the SDK setup below so that getInstance works from then on. Calling
-        // getInstance before onCreate runs throws, because the lateinit field is still unset.
+        // Assigned before the SDK setup below so that instance works from then on. Reading
+        // instance before onCreate runs throws, because the lateinit field is still unset.
         instance = this
         UserInfoStore.loadCachedData()
         UdeskInitializer.init()

@@ -8,7 +8,7 @@ import app.base.BaseTitleActivity
 import app.common.VehicleTypeHelper
 import app.common.getColorById
 import app.common.showToast
-import app.common.subscribeIoObserveMain
+import app.common.subscribeMain
 import app.dialog.PayResultHolder
 import app.input.ui.ConfirmCallbackHolder
 import app.invoice.input.InputFragment
@@ -89,9 +89,9 @@ class MainActivity : BaseTitleActivity() {
     }
 
     private fun initPageListeners() {
-        viewPage2.a(MainPageChangeListener(this))
+        viewPage2.registerOnPageChangeCallback(MainPageChangeListener(this))
         rgNav.setOnCheckedChangeListener(NavCheckedChangeListener(this))
-        drawerLayout.a(DrawerStateListener(this))
+        drawerLayout.addDrawerListener(DrawerStateListener(this))
         PayResultHolder.instance.setPayResultListener(ToggleCallbackListener(this))
     }
 
@@ -167,7 +167,7 @@ class MainActivity : BaseTitleActivity() {
     }
 
     private fun openDrawer() {
-        drawerLayout.f(Gravity.RIGHT)
+        drawerLayout.openDrawer(Gravity.RIGHT)
     }
 
     private fun collectQueryParams() {
@@ -198,14 +198,14 @@ class MainActivity : BaseTitleActivity() {
 
 
     private fun requestInvoiceList() {
-        RetrofitClient.instance.getApi().getUserInfo(EmptyBody())
-            .subscribeIoObserveMain(UserInfoCallback())
+        RetrofitClient.api.getUserInfo(EmptyBody())
+            .subscribeMain(UserInfoCallback())
     }
 
     override fun onBackPressed() {
         // While isDrawerOpen is true, back presses go to the drawer and never count toward
         // exiting.
-        if (isDrawerOpen) drawerLayout.a(Gravity.RIGHT)
+        if (isDrawerOpen) drawerLayout.closeDrawer(Gravity.RIGHT)
         else {
             // Two-press exit: the first press, or a press more than 2000 ms after the last
             // recorded one, records the time and shows a toast. A press at 10000 then 11500

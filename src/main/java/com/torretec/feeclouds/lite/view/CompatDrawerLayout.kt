@@ -2,7 +2,7 @@ package com.torretec.feeclouds.lite.view
 
 import android.content.Context
 import android.util.AttributeSet
-import b.l.a.b_2
+import androidx.drawerlayout.widget.DrawerLayout
 
 /**
  *   始终以 EXACTLY 模式测量宽高
@@ -12,7 +12,7 @@ class CompatDrawerLayout @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) :
-    b_2(context, attrs, defStyleAttr) {
+    DrawerLayout(context, attrs, defStyleAttr) {
     /**
      * The incoming mode is dropped and only the size is kept, so an AT_MOST or UNSPECIFIED spec
      * becomes EXACTLY at that size, even when the size is 0.

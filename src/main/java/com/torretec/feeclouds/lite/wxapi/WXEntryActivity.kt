@@ -3,7 +3,7 @@ package com.torretec.feeclouds.lite.wxapi
 import android.content.Intent
 import app.common.DialogHelper
 import app.common.showToast
-import app.common.subscribeIoObserveMain
+import app.common.subscribeMain
 import app.net.client.RetrofitClient
 import app.wechat.WxLoginObserver
 import com.torretec.feeclouds.lite.net.body.UserLoginBody
@@ -17,7 +17,7 @@ class WXEntryActivity : WXCallbackActivity() {
         val code = resp.code
 
         // This path does not call finish; WxLoginObserver is given the activity instead.
-        RetrofitClient.api.loginUser(UserLoginBody(code)).subscribeIoObserveMain(WxLoginObserver(this))
+        RetrofitClient.api.loginUser(UserLoginBody(code)).subscribeMain(WxLoginObserver(this))
 
     }
 

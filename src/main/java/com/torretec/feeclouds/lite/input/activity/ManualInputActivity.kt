@@ -4,11 +4,11 @@ import android.text.Editable
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import app.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.base.BaseTitleActivity
 import app.common.PlateValidator
 import app.common.showToast
-import app.common.subscribeIoObserveMain
+import app.common.subscribeMain
 import app.dialog.HintDialog
 import app.input.ui.FinishCallbackHolder
 import app.input.ui.listener.FinishActivityCallback
@@ -210,7 +210,7 @@ class ManualInputActivity : BaseTitleActivity() {
                     totalTax = price
             )
         }
-        RetrofitClient.instance.checkInvoice(body).subscribeIoObserveMain(
+        RetrofitClient.api.checkInvoice(body).subscribeMain(
                 ManualInputDetailCallback(
                         this
                 )
@@ -239,7 +239,7 @@ class ManualInputActivity : BaseTitleActivity() {
                     totalTax = price
             )
         }
-        RetrofitClient.instance.checkRepeat(body).subscribeIoObserveMain(
+        RetrofitClient.api.repeatInvoice(body).subscribeMain(
                 ManualInputUncheckDetailCallback(
                         this
                 )

@@ -7,13 +7,13 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.view.ViewGroup
 import android.widget.TextView
-import app.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.base.BaseTitleActivity
 import app.common.StatusBarUtils
 import app.common.ViewHelper
 import app.common.getColorById
 import app.common.logError
-import app.common.subscribeIoObserveMain
+import app.common.subscribeMain
 import app.dialog.HintDialog
 import app.input.ui.listener.AlbumClickListener
 import app.input.ui.listener.AutoCheckToggleClickListener
@@ -109,12 +109,12 @@ class ScanInputActivity : BaseTitleActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // This runs for every request and result code, including a cancelled album pick.
-        findViewById<ZXingView>(ViewIds.zxingView).i()
+        findViewById<ZXingView>(ViewIds.zxingView).startSpotAndShowRect()
         when (requestCode) {
             ScanInputActivity.albumRequestCode -> {
                 // Only a successful pick that returns data is decoded.
                 if (resultCode == Activity.RESULT_OK && data != null) {
-                    findViewById<ZXingView>(ViewIds.zxingView).a(getRealPathFromUri(data.data))
+                    findViewById<ZXingView>(ViewIds.zxingView).decodeQRCode(getRealPathFromUri(data.data))
                 }
             }
         }
@@ -142,7 +142,7 @@ class ScanInputActivity : BaseTitleActivity() {
     }
 
     override fun onDestroy() {
-        findViewById<ZXingView>(ViewIds.zxingView).e()
+        findViewById<ZXingView>(ViewIds.zxingView).onDestroy()
         super.onDestroy()
     }
 
@@ -150,22 +150,22 @@ class ScanInputActivity : BaseTitleActivity() {
         logError("onStart")
         super.onStart()
         // Android calls onRestart and then onStart, so after a restart this pair runs twice.
-        findViewById<ZXingView>(ViewIds.zxingView).j()
-        findViewById<ZXingView>(ViewIds.zxingView).l()
+        findViewById<ZXingView>(ViewIds.zxingView).startCamera()
+        findViewById<ZXingView>(ViewIds.zxingView).startSpot()
     }
 
     override fun onStop() {
         logError("onStop")
         // This call comes before super.onStop.
-        findViewById<ZXingView>(ViewIds.zxingView).m()
+        findViewById<ZXingView>(ViewIds.zxingView).stopCamera()
         super.onStop()
     }
 
     override fun onRestart() {
         logError("onRestart")
         super.onRestart()
-        findViewById<ZXingView>(ViewIds.zxingView).j()
-        findViewById<ZXingView>(ViewIds.zxingView).l()
+        findViewById<ZXingView>(ViewIds.zxingView).startCamera()
+        findViewById<ZXingView>(ViewIds.zxingView).startSpot()
     }
 
     override fun onResume() {
@@ -177,8 +177,8 @@ class ScanInputActivity : BaseTitleActivity() {
      */
     fun toggleScanning(enabled: Boolean) {
         if (enabled) {
-            findViewById<ZXingView>(ViewIds.zxingView).f()
-        } else findViewById<ZXingView>(ViewIds.zxingView).a()
+            findViewById<ZXingView>(ViewIds.zxingView).openFlashlight()
+        } else findViewById<ZXingView>(ViewIds.zxingView).closeFlashlight()
     }
 
     /**
@@ -186,16 +186,16 @@ class ScanInputActivity : BaseTitleActivity() {
      */
     fun checkInvoice(code: String) {
         // The scan path sends only the decoded QR string. Manual-entry fields are not used here.
-        RetrofitClient.instance.checkInvoice(InvoiceCheckBody(qrCode = code))
-            .subscribeIoObserveMain(ScanInputDetailCallback(this))
+        RetrofitClient.api.checkInvoice(InvoiceCheckBody(qrCode = code))
+            .subscribeMain(ScanInputDetailCallback(this))
     }
 
     /**
      * Call repeat detection API with a decoded QR string.
      */
     fun checkRepeat(code: String) {
-        RetrofitClient.instance.checkRepeat(InvoiceRepeatBody(code))
-            .subscribeIoObserveMain(ScanInputUncheckDetailCallback(this))
+        RetrofitClient.api.repeatInvoice(InvoiceRepeatBody(code))
+            .subscribeMain(ScanInputUncheckDetailCallback(this))
     }
 
     companion object {

@@ -3,7 +3,7 @@ package com.torretec.feeclouds.lite.invoice.activity
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.base.BaseTitleActivity
 import app.common.formatMoney
 import app.invoice.detail.adapter.FeeDetailAdapter
@@ -52,7 +52,7 @@ class FeeDetailActivity : BaseTitleActivity() {
 
         findViewById<RecyclerView>(ViewIds.rvFeeDetail).apply {
             layoutManager = object : LinearLayoutManager(this@FeeDetailActivity) {
-                override fun b(): Boolean = false
+                override fun canScrollVertically(): Boolean = false
             }
             adapter = mAdapter
 

@@ -2,7 +2,7 @@ package com.torretec.feeclouds.lite.invoice.activity
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.base.BaseTitleActivity
 import app.invoice.detail.adapter.FeeDetailPassFeeRvAdapter
 import app.invoice.state.InvoiceDetailHolder

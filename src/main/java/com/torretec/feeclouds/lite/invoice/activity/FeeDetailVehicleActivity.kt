@@ -1,7 +1,7 @@
 package com.torretec.feeclouds.lite.invoice.activity
 
 import android.widget.TextView
-import app.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.base.BaseTitleActivity
 import app.invoice.state.InvoiceDetailHolder
 import com.torretec.feeclouds.lite.R

@@ -11,7 +11,7 @@ import app.common.DensityUtil
 import app.common.ViewHelper
 import app.common.formatMoney
 import app.common.getColorById
-import app.common.subscribeIoObserveMain
+import app.common.subscribeMain
 import app.invoice.detail.InvoiceNavigator
 import app.invoice.detail.listener.CheckedDataSubscriber
 import app.invoice.detail.listener.CheckedDeleteClick
@@ -177,9 +177,9 @@ class InvoiceDetailCheckedActivity : BaseTitleActivity() {
 
     fun loadDetail() {
         InvoiceDetailBody(invoiceId).let {
-            RetrofitClient.instance
-                    .invoiceDetail(it)
-                    .subscribeIoObserveMain(CheckedDataSubscriber(this))
+            RetrofitClient.api
+                    .getInvoiceDetail(it)
+                    .subscribeMain(CheckedDataSubscriber(this))
         }
     }
 
@@ -196,9 +196,9 @@ class InvoiceDetailCheckedActivity : BaseTitleActivity() {
     }
 
     fun deleteInvoice() {
-        RetrofitClient.instance
+        RetrofitClient.api
                 .deleteInvoice(InvoiceDeleteBody(deleteId))
-                .subscribeIoObserveMain(CheckedFinishSubscriber(this))
+                .subscribeMain(CheckedFinishSubscriber(this))
     }
 
     fun saveCheck() {

@@ -57,7 +57,7 @@ class InvoiceDetailCheckedSecondCarActivity : BaseTitleActivity() {
 
     override fun onPostInit() {
         //顶部显示
-        nsv.e(View.FOCUS_UP)
+        nsv.fullScroll(View.FOCUS_UP)
         //查看费用详情
         tvFeeDetail.setOnClickListener(SecondCarFeeDetailClick(this))
         //保存
@@ -119,7 +119,7 @@ class InvoiceDetailCheckedSecondCarActivity : BaseTitleActivity() {
      */
     fun deleteInvoice() {
         // deleteId is empty if no detail was ever shown.
-        subscribeIoObserveMain(RetrofitClient.getInstance().invoiceDelete(InvoiceDeleteBody(deleteId)), SecondCarDeleteCallback(this))
+        subscribeIoObserveMain(RetrofitClient.api.deleteInvoice(InvoiceDeleteBody(deleteId)), SecondCarDeleteCallback(this))
     }
 
     /**
@@ -127,7 +127,7 @@ class InvoiceDetailCheckedSecondCarActivity : BaseTitleActivity() {
      */
     fun loadInvoiceDetail() {
         subscribeIoObserveMain(
-            RetrofitClient.getInstance().invoiceDetail(InvoiceDetailBody(invoiceId)), SecondCarDetailCallback(this)
+            RetrofitClient.api.getInvoiceDetail(InvoiceDetailBody(invoiceId)), SecondCarDetailCallback(this)
         )
     }
 

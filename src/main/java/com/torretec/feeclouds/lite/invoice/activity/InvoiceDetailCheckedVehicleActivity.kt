@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
-import app.client.shared.core.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.base.BaseTitleActivity
 import app.common.DensityUtil
 import app.common.ViewHelper
-import app.client.shared.core.common.getColorById
-import app.client.shared.core.common.subscribeIoObserveMain
+import app.common.getColorById
+import app.common.subscribeMain
 import app.invoice.detail.InvoiceNavigator
 import app.invoice.detail.listener.OpenFeeDetailClickListener
 import app.invoice.detail.listener.ShowDeleteConfirmClickListener
@@ -95,7 +95,7 @@ class InvoiceDetailCheckedVehicleActivity : BaseTitleActivity() {
     }
 
     override fun onPostInit() {
-        findViewById<NestedScrollView>(ViewIds.nsv).e(View.FOCUS_UP)
+        findViewById<NestedScrollView>(ViewIds.nsv).fullScroll(View.FOCUS_UP)
         findViewById<TextView>(ViewIds.tvFeeDetail).setOnClickListener(OpenFeeDetailClickListener(this))
         findViewById<TextView>(ViewIds.tvSave).setOnClickListener(VehicleSaveClickListener(this))
         findViewById<TextView>(ViewIds.tvTitleRight).setOnClickListener(ShowDeleteConfirmClickListener(this))
@@ -104,9 +104,9 @@ class InvoiceDetailCheckedVehicleActivity : BaseTitleActivity() {
 
     /** 加载发票详情 */
     private fun loadInvoiceDetail() {
-        RetrofitClient.getApi()
+        RetrofitClient.api
             .getInvoiceDetail(InvoiceDetailBody(invoiceId = invoiceId))
-            .subscribeIoObserveMain(VehicleDetailCallback(this))
+            .subscribeMain(VehicleDetailCallback(this))
     }
 
     /** 是否显示已查验的标记 */
@@ -187,8 +187,8 @@ class InvoiceDetailCheckedVehicleActivity : BaseTitleActivity() {
     }
 
     fun deleteInvoice() {
-        RetrofitClient.getApi().deleteInvoice(InvoiceDeleteBody(invoice_id = invoiceRecordId))
-        .subscribeIoObserveMain(VehicleDeleteCallback(this))
+        RetrofitClient.api.deleteInvoice(InvoiceDeleteBody(invoice_id = invoiceRecordId))
+        .subscribeMain(VehicleDeleteCallback(this))
     }
 
     companion object {

@@ -8,12 +8,12 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
-import app.client.main.core.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.base.BaseTitleActivity
 import app.common.DensityUtil
 import app.common.PlateValidator
-import app.client.main.core.common.formatMoney
-import app.client.main.core.common.subscribeIoObserveMain
+import app.common.formatMoney
+import app.common.subscribeMain
 import app.dialog.HintDialog
 import app.invoice.detail.listener.UncheckDataSubscriber
 import app.invoice.detail.listener.UncheckDeleteClick
@@ -61,25 +61,25 @@ class InvoiceDetailUncheckActivity : BaseTitleActivity() {
     fun checkInvoice() {
         // Only the last field carries a value, the id taken from bindData; the other six are left
         // null.
-        RetrofitClient.getInstance().invoiceCheck(
+        RetrofitClient.api.checkInvoice(
             InvoiceCheckBody(
                 null, null, null, null, null, null, checkId
             )
-        ).subscribeIoObserveMain(UncheckDetailSubscriber(this))
+        ).subscribeMain(UncheckDetailSubscriber(this))
     }
 
     /**
      * 删除数据
      */
     fun deleteInvoice() {
-        RetrofitClient.getInstance().invoiceDelete(InvoiceDeleteBody(deleteId))
-            .subscribeIoObserveMain(UncheckFinishSubscriber(this))
+        RetrofitClient.api.deleteInvoice(InvoiceDeleteBody(deleteId))
+            .subscribeMain(UncheckFinishSubscriber(this))
     }
 
     fun loadDetail() {
-        RetrofitClient.getInstance().invoiceDetail(
+        RetrofitClient.api.getInvoiceDetail(
             InvoiceDetailBody(invoiceId)
-        ).subscribeIoObserveMain(
+        ).subscribeMain(
             UncheckDataSubscriber(
                 this
             )
@@ -91,11 +91,11 @@ class InvoiceDetailUncheckActivity : BaseTitleActivity() {
      */
     fun saveInvoice() {
         // Sends remark, not memo; remark stays "" until something assigns it.
-        RetrofitClient.getInstance().invoiceSave(
+        RetrofitClient.api.saveInvoice(
             InvoiceSaveBody(
                 null, invoiceId, remark
             )
-        ).subscribeIoObserveMain(UncheckSaveSubscriber(this))
+        ).subscribeMain(UncheckSaveSubscriber(this))
     }
 
     override fun getLayoutId(): Int {

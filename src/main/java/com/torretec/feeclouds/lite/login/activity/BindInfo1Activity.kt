@@ -2,7 +2,7 @@ package com.torretec.feeclouds.lite.login.activity
 
 import android.widget.EditText
 import android.widget.TextView
-import app.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.base.BaseTitleActivity
 import app.common.subscribeIoObserveMain
 import app.login.listener.BindInfo1BindCallback
@@ -44,7 +44,7 @@ class BindInfo1Activity : BaseTitleActivity() {
 
     fun sendVerifyCode() {
         // The phone is sent as currently held, with no emptiness check in this method.
-        val observable = RetrofitClient.instance.api.sendCode(
+        val observable = RetrofitClient.api.sendCode(
             UserSendCodeBody(phone = phone, type = "0")
         )
         subscribeIoObserveMain(observable, SendCodeSuccessCallback())
@@ -54,7 +54,7 @@ class BindInfo1Activity : BaseTitleActivity() {
      * The result, success or failure, is handled by BindInfo1BindCallback.
      */
     fun confirmVerifyCode() {
-        val observable = RetrofitClient.instance.api.verifyCode(
+        val observable = RetrofitClient.api.verifyCode(
             UserVerifyCodeBody(phone = phone, code = verifyCode)
         )
         subscribeIoObserveMain(observable, BindInfo1BindCallback(this))

@@ -3,7 +3,7 @@ package com.torretec.feeclouds.lite.login.activity
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.base.BaseTitleActivity
 import app.common.showToast
 import app.common.subscribeIoObserveMain
@@ -84,7 +84,7 @@ class BindInfo2Activity : BaseTitleActivity() {
      * user id are read from SessionHolder at call time, and passwordConfirm is not sent.
      */
     fun submitBind() {
-        val observable = RetrofitClient.instance.api.bindUser(
+        val observable = RetrofitClient.api.bindUser(
             UserBindBody(
                 department_id = departmentId,
                 token = SessionHolder.instance.token,

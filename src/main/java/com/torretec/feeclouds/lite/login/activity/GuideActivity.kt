@@ -1,7 +1,7 @@
 package com.torretec.feeclouds.lite.login.activity
 
 import androidx.viewpager.widget.ViewPager
-import app.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.base.BaseTitleActivity
 import app.guide.GuidePagerAdapter
 import app.login.listener.GuideNextClickListener

@@ -5,7 +5,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.base.BaseTitleActivity
 import app.common.showToast
 import app.common.subscribeIoObserveMain
@@ -64,7 +64,7 @@ class LoginActivity : BaseTitleActivity() {
             return
         }
 
-        val observable = RetrofitClient.instance.api.login(
+        val observable = RetrofitClient.api.loginUser(
             UserLoginBody(identify = account, password = password)
         )
         subscribeIoObserveMain(observable, LoginCallback(this))

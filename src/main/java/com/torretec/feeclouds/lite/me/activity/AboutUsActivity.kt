@@ -3,7 +3,7 @@ package com.torretec.feeclouds.lite.me.activity
 import android.annotation.SuppressLint
 import android.widget.TextView
 import app.base.BaseTitleActivity
-import app.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.common.getVersionName
 import com.torretec.feeclouds.lite.R
 import java.util.Calendar

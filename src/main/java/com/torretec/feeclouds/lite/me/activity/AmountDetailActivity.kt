@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.BaseTitleActivity
-import app.ViewIds
-import app.common.subscribeIoObserveMain
+import com.torretec.feeclouds.lite.R.id as ViewIds
+import app.common.subscribeMain
 import app.invoice.adapter.QuotaLogItem
 import app.me.callback.AmountAdapterProvider
 import app.me.callback.LoadMoreListener
@@ -45,9 +45,9 @@ class AmountDetailActivity : BaseTitleActivity() {
      * Requests whatever page is current. QuotaLogCallback handles the reply on the main thread.
      */
     fun loadData() {
-        RetrofitClient.instance
-            .userQuotaLog(UserQuotaLogBody(page.toString()))
-            .subscribeIoObserveMain(QuotaLogCallback(this))
+        RetrofitClient.api
+            .getQuotaLog(UserQuotaLogBody(page.toString()))
+            .subscribeMain(QuotaLogCallback(this))
     }
 
     override fun getLayoutId(): Int {

@@ -5,12 +5,12 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import app.base.BaseTitleActivity
-import app.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.common.ClipboardHelper
 import app.common.WeChatApi
 import app.common.logError
 import app.common.showToast
-import app.common.subscribeIoObserveMain
+import app.common.subscribeMain
 import app.dialog.ShareDialog
 import app.me.callback.BankNameClickListener
 import app.me.callback.BankNumClickListener
@@ -85,8 +85,8 @@ class CompanyInfoActivity : BaseTitleActivity() {
     }
 
     private fun loadCompanyInfo() {
-        RetrofitClient.instance.companyInfo(EmptyBody())
-            .subscribeIoObserveMain(CompanyInfoCallback(this))
+        RetrofitClient.api.getUserInfo(EmptyBody())
+            .subscribeMain(CompanyInfoCallback(this))
     }
 
     /**
@@ -112,8 +112,8 @@ class CompanyInfoActivity : BaseTitleActivity() {
 
         // UserEditBody takes its arguments by position: account, bank, name, address, tax number,
         // phone. Reordering them silently sends values under the wrong fields.
-        RetrofitClient.instance
-            .userEdit(
+        RetrofitClient.api
+            .editUser(
                 UserEditBody(
                     bankAccount,
                     bankName,
@@ -123,7 +123,7 @@ class CompanyInfoActivity : BaseTitleActivity() {
                     registerPhone,
                 )
             )
-            .subscribeIoObserveMain(CompanyInfoSaveCallback(this))
+            .subscribeMain(CompanyInfoSaveCallback(this))
     }
 
     override fun onPostInit() {

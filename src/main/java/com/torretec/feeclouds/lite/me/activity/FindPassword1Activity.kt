@@ -4,8 +4,8 @@ import android.os.CountDownTimer
 import android.widget.EditText
 import android.widget.TextView
 import app.base.BaseTitleActivity
-import app.ViewIds
-import app.common.subscribeIoObserveMain
+import com.torretec.feeclouds.lite.R.id as ViewIds
+import app.common.subscribeMain
 import app.me.callback.FindPassword1CountdownTimer
 import app.me.callback.FindPasswordPhoneNumWatcher
 import app.me.callback.FindPasswordVerifyCodeWatcher
@@ -50,20 +50,20 @@ class FindPassword1Activity : BaseTitleActivity() {
      * Sends whatever phone is currently stored; this method does no empty check.
      */
     fun sendVerifyCode() {
-        RetrofitClient.instance
+        RetrofitClient.api
             .sendCode(UserSendCodeBody(phone, "1"))
-            .subscribeIoObserveMain(SendCodeCallback())
+            .subscribeMain(SendCodeCallback())
     }
 
     fun submitVerifyCode() {
-        RetrofitClient.instance
+        RetrofitClient.api
             .verifyCode(
                 UserVerifyCodeBody(
                     phone = phone,
                     verifyCode = verifyCode
                 )
             )
-            .subscribeIoObserveMain(
+            .subscribeMain(
                 FindPasswordStepCallback(this)
             )
     }

@@ -3,8 +3,8 @@ package com.torretec.feeclouds.lite.me.activity
 import android.widget.EditText
 import android.widget.TextView
 import app.base.BaseTitleActivity
-import app.ViewIds
-import app.common.subscribeIoObserveMain
+import com.torretec.feeclouds.lite.R.id as ViewIds
+import app.common.subscribeMain
 import app.invoice.state2.InvoiceHolder
 import app.me.callback.FindPasswordCodeWatcher
 import app.me.callback.FindPasswordPhoneWatcher
@@ -49,13 +49,13 @@ class FindPassword2Activity : BaseTitleActivity() {
      * confirmPassword is not part of the request.
      */
     fun resetPassword() {
-        RetrofitClient.instance
+        RetrofitClient.api
             .resetPassword(
                 UserResetPasswordBody(
                     phone = InvoiceHolder.getValue(),
                     password = password
                 )
             )
-            .subscribeIoObserveMain(ResetPasswordCallback(this))
+            .subscribeMain(ResetPasswordCallback(this))
     }
 }

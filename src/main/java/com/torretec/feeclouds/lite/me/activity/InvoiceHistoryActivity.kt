@@ -2,9 +2,9 @@ package com.torretec.feeclouds.lite.me.activity
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.base.BaseTitleActivity
-import app.common.subscribeIoObserveMain
+import app.common.subscribeMain
 import app.invoice.adapter.InvoiceHistoryAdapter
 import app.me.callback.InvoiceHistoryCallback
 import app.net.client.RetrofitClient
@@ -41,8 +41,8 @@ class InvoiceHistoryActivity : BaseTitleActivity() {
 
         // The request body uses only default values. The callback gets this activity, its only
         // link back to rows and mAdapter.
-        RetrofitClient.instance.invoiceIssueList(InvoiceIssueListBody())
-            .subscribeIoObserveMain(InvoiceHistoryCallback(this))
+        RetrofitClient.api.getIssueList(InvoiceIssueListBody())
+            .subscribeMain(InvoiceHistoryCallback(this))
 
     }
 }

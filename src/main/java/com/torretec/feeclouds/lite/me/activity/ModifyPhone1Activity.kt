@@ -3,9 +3,9 @@ package com.torretec.feeclouds.lite.me.activity
 import android.os.CountDownTimer
 import android.widget.EditText
 import android.widget.TextView
-import app.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.base.BaseTitleActivity
-import app.common.subscribeIoObserveMain
+import app.common.subscribeMain
 import app.me.callback.CodeCountDownTimer
 import app.me.callback.ModifyPhone1Callback
 import app.me.callback.ModifyPhoneCodeWatcher
@@ -71,16 +71,16 @@ class ModifyPhone1Activity : BaseTitleActivity() {
     fun sendVerifyCode() {
         // The code type "1" differs from the "0" sent in ModifyPhone2Activity; keep the two apart.
         val smsBody = UserSendCodeBody(this.phone, "1")
-        RetrofitClient.instance.userSendCode(smsBody)
-            .subscribeIoObserveMain(
+        RetrofitClient.api.sendCode(smsBody)
+            .subscribeMain(
                 ModifyPhoneSendCodeCallback()
             )
     }
 
     fun submitVerifyCode() {
-        RetrofitClient.instance.userVerifyCode(
+        RetrofitClient.api.verifyCode(
             UserVerifyCodeBody(this.phone, this.verifyCode)
-        ).subscribeIoObserveMain(ModifyPhone1Callback(this))
+        ).subscribeMain(ModifyPhone1Callback(this))
     }
 
 }

@@ -3,9 +3,9 @@ package com.torretec.feeclouds.lite.me.activity
 import android.os.CountDownTimer
 import android.widget.EditText
 import android.widget.TextView
-import app.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.base.BaseTitleActivity
-import app.common.subscribeIoObserveMain
+import app.common.subscribeMain
 import app.me.callback.ModifyPhoneCallback
 import app.me.callback.PhoneInputWatcher
 import app.me.callback.CodeInputWatcher
@@ -63,17 +63,17 @@ class ModifyPhone2Activity : BaseTitleActivity() {
     }
 
     fun changePhone() {
-        RetrofitClient.instance.userChangePhone(
+        RetrofitClient.api.changePhone(
             UserChangePhoneBody(phone, verifyCode)
-        ).subscribeIoObserveMain(ModifyPhoneCallback(this))
+        ).subscribeMain(ModifyPhoneCallback(this))
 
     }
 
 
     fun sendCode() {
         // The code type is "0" here, unlike "1" in step one.
-        RetrofitClient.instance.userSendCode(UserSendCodeBody(phone,"0"))
-            .subscribeIoObserveMain(NewPhoneSendCodeCallback())
+        RetrofitClient.api.sendCode(UserSendCodeBody(phone,"0"))
+            .subscribeMain(NewPhoneSendCodeCallback())
     }
 
 

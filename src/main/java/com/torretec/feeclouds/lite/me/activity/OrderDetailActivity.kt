@@ -7,9 +7,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.base.BaseTitleActivity
-import app.common.subscribeIoObserveMain
+import app.common.subscribeMain
 import app.invoice.adapter.OrderDetailAdapter
 import app.me.callback.InvoiceClickListener
 import app.me.callback.OrderListCallback
@@ -74,8 +74,8 @@ class OrderDetailActivity : BaseTitleActivity() {
     }
 
     fun loadOrders() {
-        RetrofitClient.instance.invoiceOrderList(InvoiceOrderListBody())
-            .subscribeIoObserveMain(
+        RetrofitClient.api.getOrderList(InvoiceOrderListBody())
+            .subscribeMain(
                 OrderListCallback(this)
             )
     }

@@ -3,7 +3,7 @@ package com.torretec.feeclouds.lite.me.activity
 import android.content.Context
 import android.content.Intent
 import com.github.barteksc.pdfviewer.PDFView
-import app.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.base.BaseTitleActivity
 import com.torretec.feeclouds.lite.R
 import java.io.File

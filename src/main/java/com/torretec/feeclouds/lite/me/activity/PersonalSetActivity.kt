@@ -2,9 +2,9 @@ package com.torretec.feeclouds.lite.me.activity
 
 import android.widget.EditText
 import android.widget.TextView
-import app.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.base.BaseTitleActivity
-import app.common.subscribeIoObserveMain
+import app.common.subscribeMain
 import app.me.callback.EmailClickListener
 import app.me.callback.EmailTextWatcher
 import app.me.callback.LogoutClickListener
@@ -49,13 +49,13 @@ class PersonalSetActivity : BaseTitleActivity() {
      * Only email is sent. Name and position are display-only on this screen.
      */
     fun saveProfile() {
-        val call = RetrofitClient.instance.userEdit(
+        val call = RetrofitClient.api.editUser(
             UserEditBody(
                 email = email
             )
         )
         call
-            .subscribeIoObserveMain(
+            .subscribeMain(
                 PersonalSetCallback(this)
             )
     }

@@ -2,10 +2,10 @@ package com.torretec.feeclouds.lite.me.activity
 
 import android.widget.EditText
 import android.widget.TextView
-import app.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.base.BaseTitleActivity
 import app.common.showToast
-import app.common.subscribeIoObserveMain
+import app.common.subscribeMain
 import app.me.callback.ResetPasswordCallback
 import app.me.callback.ResetPasswordConfirmListener
 import app.me.callback.OldPasswordTextWatcher
@@ -45,7 +45,7 @@ class ResetPasswordActivity : BaseTitleActivity() {
             return
         }
         // Only the old and new passwords go out; confirmPassword serves only the check above.
-        RetrofitClient.instance.userChangePassword(UserChangePasswordBody(oldPassword, newPassword))
-            .subscribeIoObserveMain(ResetPasswordCallback(this))
+        RetrofitClient.api.changePassword(UserChangePasswordBody(oldPassword, newPassword))
+            .subscribeMain(ResetPasswordCallback(this))
     }
 }

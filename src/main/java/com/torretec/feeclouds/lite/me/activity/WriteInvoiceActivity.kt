@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.torretec.feeclouds.lite.R
 import com.google.android.material.tabs.TabLayout
-import app.ViewIds
+import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.base.BaseTitleActivity
 import app.invoice.unwritten.InvoiceHistoryFragment
 import app.invoice.unwritten.UnwrittenInvoiceFragment

@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import app.base.BaseTitleActivity
-import app.client.lite.core.common.logError
-import app.client.lite.core.common.subscribeIoObserveMain
+import app.common.logError
+import app.common.subscribeIoObserveMain
 import app.me.callback.InvoiceDetailClickListener
 import app.me.callback.InvoiceIssueDetailCallback
 import app.me.callback.PdfOpenClickListener
@@ -59,7 +59,7 @@ class WriteInvoiceDetailActivity : BaseTitleActivity() {
 
     fun loadDetail() {
         // Sends whatever issueId holds when called, so calling it again reloads the same issue.
-        subscribeIoObserveMain(RetrofitClient.instance.getApi().invoiceIssueDetail(InvoiceIssueDetailBody(issueId)), InvoiceIssueDetailCallback(this))
+        subscribeIoObserveMain(RetrofitClient.api.getIssueDetail(InvoiceIssueDetailBody(issueId)), InvoiceIssueDetailCallback(this))
     }
 
     @SuppressLint("SetTextI18n")

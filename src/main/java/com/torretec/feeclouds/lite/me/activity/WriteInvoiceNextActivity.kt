@@ -4,22 +4,22 @@ import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import app.base.BaseTitleActivity
-import app.client.lite.core.common.subscribeIoObserveMain
-import app.client.lite.core.me.callback.HeadTypeClickListener
-import app.client.lite.core.me.callback.HeadTypeEditClickListener
-import app.client.lite.core.me.callback.InvoiceAccountWatcher
+import app.common.subscribeIoObserveMain
+import app.me.callback.HeadTypeClickListener
+import app.me.callback.HeadTypeEditClickListener
+import app.me.callback.InvoiceAccountWatcher
 import app.me.callback.InvoiceAddressWatcher
 import app.me.callback.InvoiceBankWatcher
 import app.me.callback.InvoiceContentWatcher
 import app.me.callback.InvoiceEmailWatcher
 import app.me.callback.InvoiceHeadTypeDialogListener
 import app.me.callback.InvoiceIssueCallback
-import app.client.lite.core.me.callback.InvoiceMemoWatcher
+import app.me.callback.InvoiceMemoWatcher
 import app.me.callback.InvoiceNameWatcher
 import app.me.callback.InvoicePhoneWatcher
-import app.client.lite.core.me.callback.InvoicePriceWatcher
+import app.me.callback.InvoicePriceWatcher
 import app.me.callback.InvoiceTaxNoWatcher
-import app.client.lite.core.me.callback.SubmitClickListener
+import app.me.callback.SubmitClickListener
 import app.net.client.RetrofitClient
 import com.torretec.feeclouds.lite.R
 import com.torretec.feeclouds.lite.net.body.InvoiceIssueBody
@@ -94,7 +94,7 @@ class WriteInvoiceNextActivity : BaseTitleActivity() {
     fun submitInvoice() {
         // Sends the values the fields hold at click time. The arguments are positional, so their
         // order must match InvoiceIssueBody's constructor.
-        subscribeIoObserveMain(RetrofitClient.instance.getApi().invoiceIssue(
+        subscribeIoObserveMain(RetrofitClient.api.issueInvoice(
                 InvoiceIssueBody(
                     headName, memo, bankAccount, taxNumber, orderId,
                     bankName, orderPrice, invoicePrice, address, email, phoneNumber

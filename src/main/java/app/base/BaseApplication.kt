@@ -1,0 +1,8 @@
+package app.base
+
+import android.app.Application
+
+/**
+ * Common base for the application class.
+ */
+open class BaseApplication : Application()

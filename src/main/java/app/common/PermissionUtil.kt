@@ -1,0 +1,21 @@
+package app.common
+
+import android.app.Activity
+import android.app.DatePickerDialog
+import java.util.Calendar
+
+/**
+ * 日期选择
+ */
+object PermissionUtil {
+
+    /**
+     * 打开日期选择器，默认选中今天
+     */
+    fun showDatePicker(activity: Activity, listener: DatePickerDialog.OnDateSetListener) {
+        val now = Calendar.getInstance()
+        DatePickerDialog(activity, listener, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).show()
+    }
+
+    fun requestPermission(activity: Activity, listener: DatePickerDialog.OnDateSetListener) = showDatePicker(activity, listener)
+}
