@@ -23,7 +23,7 @@ class StubServer(port: Int = 0) {
     private val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
     val url get() = "http://127.0.0.1:${http.address.port}/"
 
-    private val db = JsonParser().parse(javaClass.getResourceAsStream("/server/seed.json")!!.reader()).asJsonObject
+    private lateinit var db: JsonObject
     private val tokens = HashMap<String, JsonObject>()
     private val codes = HashMap<String, String>()
     private val verified = HashSet<String>()
@@ -35,6 +35,14 @@ class StubServer(port: Int = 0) {
     private var seq = 100
 
     init {
+        reset()
+    }
+
+    /** Puts every piece of state back to the seed data, so each test starts from the same place. */
+    @Synchronized fun reset() {
+        db = JsonParser().parse(javaClass.getResourceAsStream("/server/seed.json")!!.reader()).asJsonObject
+        listOf(tokens, codes, checks, files).forEach { it.clear() }
+        verified.clear(); applications.clear(); exports.clear(); seq = 100
         list("users").forEach { u -> if (u.has("token")) tokens[u.s("token")] = u }
         list("invoices").forEach { r ->
             list("register").find { it.s("fpdm") == r.s("_ref") }?.entrySet()?.forEach { (k, v) -> if (!r.has(k)) r.add(k, v.deepCopy()) }

@@ -13,7 +13,7 @@ open class BaseActivity : AppCompatActivity() {
      * Returns false when nothing has focus; otherwise it returns the result of
      * hideSoftInputFromWindow.
      */
-    protected fun hideKeyboard(): Boolean {
+    fun hideKeyboard(): Boolean {
         return this.currentFocus?.let {
             (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
                 it.windowToken, 0

@@ -53,7 +53,7 @@ object PlateValidator {
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
-            val currentYear = Calendar.getInstance().get(Calendar.YEAR)
+            val currentYear = Calendar.getInstance().get(Calendar.YEAR) % 100
             
             if (year > currentYear) {
                 return VehicleType.none
@@ -78,7 +78,7 @@ object PlateValidator {
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                 }
-                val currentYear = Calendar.getInstance().get(Calendar.YEAR)
+                val currentYear = Calendar.getInstance().get(Calendar.YEAR) % 100
                 
                 if (year > currentYear) {
                     return VehicleType.none
@@ -103,7 +103,7 @@ object PlateValidator {
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                 }
-                val currentYear = Calendar.getInstance().get(Calendar.YEAR)
+                val currentYear = Calendar.getInstance().get(Calendar.YEAR) % 100
                 
                 if (year > currentYear) {
                     return VehicleType.none

@@ -5,7 +5,7 @@ import android.view.View
 class PositionSubmitClickListener(private val dialog: CompanyApplyDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Invalid input is ignored here, with no submit and no message.
-        if (dialog.isValid)
-            dialog.submitApply()
+        if (dialog.validate())
+            dialog.doSubmit()
     }
 }

@@ -14,11 +14,11 @@ class DrawerStateListener(private val activity: MainActivity) :
     }
 
     override fun onDrawerOpened(drawerView: View) {
-        activity.setDrawerOpen(true)
+        activity.isDrawerOpen = true
     }
 
     override fun onDrawerClosed(drawerView: View) {
-        activity.setDrawerOpen(false)
+        activity.isDrawerOpen = false
     }
 
     override fun onDrawerStateChanged(newState: Int) {

@@ -9,9 +9,9 @@ class DrawerToggleClickListener(private val activity: MainActivity) : View.OnCli
         // The view gets the current value, the listener gets its inverse, and the stored flag
         // flips last. From false, the view gets false, the listener true, and the flag becomes
         // true.
-        activity.updateSelectAllView(activity.isAllSelected())
-        ToggleListenerHolder.listener?.onSelectedChanged(!activity.isAllSelected())
-        activity.setAllSelected(!activity.isAllSelected())
+        activity.updateSelectAllView(activity.isAllSelected)
+        ToggleListenerHolder.listener?.onExpandedChanged(!activity.isAllSelected)
+        activity.isAllSelected = !activity.isAllSelected
 
     }
 }

@@ -6,6 +6,6 @@ import com.torretec.feeclouds.lite.main.MainActivity
 class MainCheckListener(private val activity: MainActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Reports true only when the mode is 0; any other mode reports false.
-        ToggleListenerHolder.instance.listener?.onSelectedChanged(MainActivity.getMode(activity) == 0)
+        ToggleListenerHolder.listener?.onSelectedChanged(activity.currentMode == 0)
     }
 }

@@ -18,20 +18,20 @@ class MainPageChangeListener(val activity: MainActivity) : ViewPager2.OnPageChan
                 // Checking the button that is already checked fires no change event, so this and
                 // NavCheckedChangeListener do not loop.
                 activity.findViewById<RadioGroup>(ViewIds.rgNav).check(R.id.rb0)
-                activity.setDrawerLocked()
+                activity.setDrawerLockState()
             }
             1 -> {
                 activity.findViewById<RadioGroup>(ViewIds.rgNav).check(R.id.rb1)
                 // Page 1 is the only page that locks the drawer with true.
-                activity.setDrawerLocked(true)
+                activity.setDrawerLockState(true)
             }
             2 -> {
                 activity.findViewById<RadioGroup>(ViewIds.rgNav).check(R.id.rb2)
-                activity.setDrawerLocked()
+                activity.setDrawerLockState()
             }
             3 -> {
                 activity.findViewById<RadioGroup>(ViewIds.rgNav).check(R.id.rb3)
-                activity.setDrawerLocked()
+                activity.setDrawerLockState()
             }
         }
     }

@@ -10,8 +10,8 @@ import com.torretec.feeclouds.lite.main.MainActivity
 class MainToggleListener(private val activity: MainActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The view is refreshed from the value before the flip.
-        MainActivity.updateSelectAllView(activity, MainActivity.isAllSelectedOf(activity))
-        ToggleListenerHolder.instance.listener?.onExpandedChanged(!MainActivity.isAllSelectedOf(activity))
-        MainActivity.setAllSelected(activity, !MainActivity.isAllSelectedOf(activity))
+        activity.updateSelectAllView(activity.isAllSelected)
+        ToggleListenerHolder.listener?.onExpandedChanged(!activity.isAllSelected)
+        activity.isAllSelected = !activity.isAllSelected
     }
 }

@@ -14,22 +14,22 @@ class NavCheckedChangeListener(val activity: MainActivity) : RadioGroup.OnChecke
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
         when (checkedId) {
             R.id.rb0 -> {
-                activity.setDrawerLocked()
+                activity.setDrawerLockState()
                 // false jumps straight to the page with no scroll animation.
                 activity.findViewById<ViewPager2>(ViewIds.viewPage2).setCurrentItem(0, false)
             }
             R.id.rb1 -> {
                 activity.findViewById<ViewPager2>(ViewIds.viewPage2).setCurrentItem(1, false)
                 // Only rb1 passes true; the other buttons use the no-argument form.
-                activity.setDrawerLocked(true)
+                activity.setDrawerLockState(true)
             }
             R.id.rb2 -> {
                 activity.findViewById<ViewPager2>(ViewIds.viewPage2).setCurrentItem(2, false)
-                activity.setDrawerLocked()
+                activity.setDrawerLockState()
             }
             R.id.rb3 -> {
                 activity.findViewById<ViewPager2>(ViewIds.viewPage2).setCurrentItem(3, false)
-                activity.setDrawerLocked()
+                activity.setDrawerLockState()
             }
         }
     }

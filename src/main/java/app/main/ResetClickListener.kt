@@ -19,6 +19,9 @@ class ResetClickListener(val activity: MainActivity) : View.OnClickListener {
         activity.findViewById<TextView>(ViewIds.tvCreateTimeEnd).text = ""
         // Cleared after the views, so the state ends empty whatever the watchers wrote.
         InvoiceQueryState.clear()
+        // The stored start days go too, so a later end date is not checked against them.
+        activity.selectedTime = 0
+        activity.endTime = 0
         val invoicePairs = activity.findViewById<TagFlowLayout>(ViewIds.flowLayoutInvoice)
         val invoiceAdapter = invoicePairs.adapter
         // Each selected index is passed to the adapter's unSelected, then notifyDataChanged is called once.
@@ -37,7 +40,7 @@ class ResetClickListener(val activity: MainActivity) : View.OnClickListener {
         checkSelected.forEach {
             checkAdapter.unSelected(
                 it,
-                activity.findViewById(ViewIds.flowLayoutInvoice)
+                activity.findViewById(ViewIds.flowLayoutCheck)
             )
         }
         checkAdapter.notifyDataChanged()

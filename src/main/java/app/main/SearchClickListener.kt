@@ -25,7 +25,7 @@ class SearchClickListener(val activity: MainActivity) : View.OnClickListener {
         }
         // The ranges must be built before the params are refreshed and the query listener is
         // called.
-        activity.refreshQueryParams()
+        activity.collectQueryParams()
         InvoiceQueryState.queryListener?.onClick()
         activity.findViewById<CompatDrawerLayout>(ViewIds.drawerLayout).closeDrawer(Gravity.RIGHT)
     }

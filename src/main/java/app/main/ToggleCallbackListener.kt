@@ -11,7 +11,7 @@ class ToggleCallbackListener(val activity: MainActivity) :
      */
     override fun onPayResult(success: Boolean) {
         if (success) {
-            activity.loadInvoiceList()
+            activity.requestInvoiceList()
         }
     }
 }

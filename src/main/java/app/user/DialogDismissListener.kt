@@ -18,7 +18,7 @@ class DialogDismissListener(
         if (notifyClose) {
             CloseListenerHolder.closeListener?.onClose()
         }
-        ConfirmCallbackHolder.confirmCallbackHolder?.run()
+        ConfirmCallbackHolder.callback?.run()
         callback.onClick()
     }
 }

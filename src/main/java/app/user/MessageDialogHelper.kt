@@ -24,6 +24,6 @@ object MessageDialogHelper {
         // The dialog is shown before the hint text and button listener are set.
         dialog.show()
         dialog.showHint(data.msg)
-        dialog.setOnButtonClickListener(DialogDismissListener(dialog, notifyClose, callback))
+        dialog.listener = DialogDismissListener(dialog, notifyClose, callback)
     }
 }

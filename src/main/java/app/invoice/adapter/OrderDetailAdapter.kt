@@ -56,7 +56,7 @@ class OrderDetailAdapter(mDataList: List<InvoiceOrderListBean.DataBean.RowsBean>
         val lp = rootLayout.layoutParams as ViewGroup.MarginLayoutParams
         // Only the last row gets 95dp of space below it. An empty list never binds, so -1 is never
         // matched.
-        if (position == data.size - 1) {
+        if (position == mDataList.size - 1) {
             lp.bottomMargin = DensityUtil.dp2px(95f)
         } else {
             // Reset to 0 here, since a view that was last may be recycled for a middle row.

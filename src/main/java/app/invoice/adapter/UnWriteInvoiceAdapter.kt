@@ -59,7 +59,7 @@ class UnWriteInvoiceAdapter(mDataList: List<InvoiceOrderListBean.DataBean.RowsBe
         val lp = rootLayout.layoutParams as ViewGroup.MarginLayoutParams
         // The last row gets a 95dp bottom margin. Every other row is set back to 0 because views
         // are recycled.
-        if (position == data.size - 1) {
+        if (position == mDataList.size - 1) {
             lp.bottomMargin = DensityUtil.dp2px(95f)
         } else {
             lp.bottomMargin = 0

@@ -46,7 +46,7 @@ object InvoiceNavigator {
 			}
 
 			else -> {
-				InvoiceDetailCheckedActivity.start(
+				InvoiceDetailCheckedActivity.open(
 					context,
 					invoiceId,
 					checked,

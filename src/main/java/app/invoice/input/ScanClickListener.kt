@@ -1,12 +1,17 @@
 package app.invoice.input
 
+import android.content.Intent
+import android.view.View
+import com.torretec.feeclouds.lite.R
+import com.torretec.feeclouds.lite.input.activity.ManualInputActivity
 import com.torretec.feeclouds.lite.view.LoopStackView
 
 /**
- * Forwards every card click to the fragment, which then starts the permission request.
+ * The manual card opens the manual input screen; the other cards go to the fragment, which then
+ * starts the permission request for the scanner.
  */
 internal class ScanClickListener(val fragment: InputFragment) : LoopStackView.OnCardClickListener {
 	//	@formatter:off
-	override fun onClick() = fragment.requestScan()
+	override fun onClick(view: View) = if (view.id == R.id.tvManualInput) fragment.startActivity(Intent(fragment.context, ManualInputActivity::class.java)) else fragment.requestScan()
 	//	@formatter:on
 }

@@ -6,12 +6,12 @@ import com.torretec.feeclouds.lite.R.id as ViewIds
 
 class CancelEditClickListener(private val fragment: InvoiceListFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        fragment.callSelectMainTab(0)
+        fragment.selectMainTab(0)
 
         val tvEdit = fragment.requireView().findViewById<TextView>(ViewIds.tvEdit)
         // The label 取消 puts item taps into selection mode.
         tvEdit.text = "取消"
-        fragment.callHideEditBar()
-        fragment.callUpdateAmountSortIcons()
+        fragment.hideEditBar()
+        fragment.enterEditMode()
     }
 }

@@ -10,9 +10,9 @@ class DeleteInvoicesCallback(private val fragment: InvoiceListFragment) : ApiObs
     override fun onSuccess(bean: BaseBean) {
         showToast("删除成功")
         // After a delete the list restarts from page one and the label goes back to 编辑.
-        fragment.callReloadFirstPage()
-        fragment.callSelectMainTab()
-        fragment.setEditMode(false)
+        fragment.reloadFirstPage()
+        fragment.selectMainTab()
+        fragment.editMode = false
 
         val tvEdit = fragment.requireView().findViewById<TextView>(ViewIds.tvEdit)
         tvEdit.text = "编辑"

@@ -14,17 +14,17 @@ class EditToggleClickListener(private val fragment: InvoiceListFragment) : View.
             val llEdit = fragment.requireView().findViewById<LinearLayout>(ViewIds.llEditView)
             // A gone bar is shown; a visible one is hidden.
             if (llEdit.visibility == View.GONE) {
-                fragment.callShowEditBar()
+                fragment.showEditBar()
             } else {
-                fragment.callHideEditBar()
+                fragment.hideEditBar()
             }
         } else {
-            fragment.setEditMode(false)
+            fragment.applyEditMode(false)
 
             val tvEdit = fragment.requireView().findViewById<TextView>(ViewIds.tvEdit)
             tvEdit.text = "编辑"
-            fragment.callSelectMainTab()
-            for (record in fragment.getInvoices()) {
+            fragment.selectMainTab()
+            for (record in fragment.invoices) {
                 record.isCheck = false
             }
         }

@@ -9,13 +9,13 @@ import com.torretec.feeclouds.lite.net.bean.BaseBean
 class ExportInvoicesCallback(private val fragment: InvoiceListFragment) : ApiObserver<BaseBean>() {
     override fun onSuccess(bean: BaseBean) {
         // The list reloads from page one and edit mode ends, the same as after a delete.
-        fragment.callReloadFirstPage()
+        fragment.reloadFirstPage()
 
         showToast("导出成功")
-        fragment.getFilterPopup()?.dismiss()
+        fragment.filterPopup?.dismiss()
 
-        fragment.callSelectMainTab()
-        fragment.setEditMode(false)
+        fragment.selectMainTab()
+        fragment.editMode = false
 
         val tvEdit = fragment.requireView().findViewById<TextView>(ViewIds.tvEdit)
         tvEdit.text = "编辑"

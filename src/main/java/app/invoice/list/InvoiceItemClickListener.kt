@@ -16,22 +16,22 @@ class InvoiceItemClickListener(private val fragment: InvoiceListFragment) : Base
         val tvEdit = fragment.requireView().findViewById<TextView>(ViewIds.tvEdit)
         // In selection mode a tap only toggles the check mark; position must index getInvoices().
         if (tvEdit.text == "取消") {
-            fragment.getInvoices()[position].isCheck = !fragment.getInvoices()[position].isCheck
-            fragment.getAdapter().notifyDataSetChanged()
+            fragment.invoices[position].isCheck = !fragment.invoices[position].isCheck
+            fragment.mRefreshAdapter.notifyDataSetChanged()
         } else {
             // is_check equal to 1 opens the checked detail screen, and any other value opens the
             // unchecked one.
-            if (fragment.getInvoices()[position].is_check == 1) {
+            if (fragment.invoices[position].is_check == 1) {
                 // Nothing opens once the fragment is detached and its context is null.
                 fragment.context?.let {
                     InvoiceNavigator.openDetail(
-                        it, false, fragment.getInvoices()[position].id,
-                        fpzl = fragment.getInvoices()[position].fpzl
+                        it, false, fragment.invoices[position].id,
+                        fpzl = fragment.invoices[position].fpzl
                     )
                 }
             } else {
                 fragment.context?.let {
-                    InvoiceDetailUncheckActivity.start(it, fragment.getInvoices()[position].id, false)
+                    InvoiceDetailUncheckActivity.start(it, fragment.invoices[position].id, false)
                 }
             }
         }

@@ -74,8 +74,8 @@ class InvoiceListFragment : BaseTitleFragment() {
         mRefreshAdapter.setOnItemClickListener(InvoiceItemClickListener(this))
         // This is null when the fragment has no context, so the ?. call below is then skipped.
         filterPopup = context?.let { HintDialog(it) }
-        ToggleListenerHolder.setListener(InvoiceSelectionListener(this))
-        filterPopup?.setListener(ExportClickListener(this))
+        ToggleListenerHolder.setToggleListener(InvoiceSelectionListener(this))
+        filterPopup?.listener = ExportClickListener(this)
     }
 
     /**
@@ -163,14 +163,14 @@ class InvoiceListFragment : BaseTitleFragment() {
                 InvoiceListBody(
                     sortField,
                     orderType,
-                    InvoiceQueryState.getInvoiceNum(),
-                    InvoiceQueryState.getInvoiceCode(),
-                    InvoiceQueryState.getKprqRange(),
-                    InvoiceQueryState.getCreateTimeRange(),
-                    InvoiceQueryState.getInvoiceTags(),
-                    InvoiceQueryState.getCheckTags(),
+                    InvoiceQueryState.invoiceNum,
+                    InvoiceQueryState.invoiceCode,
+                    InvoiceQueryState.kprqRange,
+                    InvoiceQueryState.createTimeRange,
+                    InvoiceQueryState.invoiceTags,
+                    InvoiceQueryState.checkTags,
                     // the ninth field keeps its default value
-                    page = pageNo.toString()
+                    page_num = pageNo.toString()
                 )
             ),
             InvoiceListObserver(this)
@@ -178,7 +178,7 @@ class InvoiceListFragment : BaseTitleFragment() {
     }
 
     private fun addLoginListener() {
-        InvoiceQueryState.setQueryListener(ReloadClickListener(this))
+        InvoiceQueryState.setOnQueryListener(ReloadClickListener(this))
     }
 
     override fun bindViews(view: View) {

@@ -39,6 +39,8 @@ class InvoiceListObserver(
         val statistics = t.data.statistics
         fragment.requireView().findViewById<TextView>(ViewIds.tvMarquee).text =
             "共：${t.data.count}张    价税合计：${statistics.total_jshj}元    金额：${statistics.total_je}元    税额：${statistics.total_se}元    "
+        // Load-more stops once every row is shown, and starts again when a reload brings more.
+        fragment.mRefreshAdapter.setEnableLoadMore(fragment.invoices.size < t.data.count)
         fragment.mRefreshAdapter.loadMoreComplete()
         // Cleared so that a response following a pull-to-refresh replaces the list.
         fragment.loadingMore = false

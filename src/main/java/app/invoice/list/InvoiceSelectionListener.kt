@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Ref
 
 class InvoiceSelectionListener(val fragment: InvoiceListFragment) : ToggleListenerHolder.ToggleListener {
     override fun onSelectedChanged(isCheck: Boolean) {
-        // With no invoices loaded there is nothing to export or delete.
-        if (fragment.getInvoices().isEmpty()) {
+        // With no invoice checked there is nothing to export or delete.
+        if (fragment.invoices.none { it.isCheck }) {
             showToast("请选择票据")
             return
         }
@@ -18,17 +18,17 @@ class InvoiceSelectionListener(val fragment: InvoiceListFragment) : ToggleListen
         val countRef = Ref.IntRef()
         countRef.element = 0
 
-        for (record in fragment.getInvoices()) {
+        for (record in fragment.invoices) {
             if (record.isCheck) {
                 countRef.element++
             }
         }
         // true exports to the user's email through the popup; false asks before deleting.
         if (isCheck) {
-            fragment.getFilterPopup().let { it?.show() }
+            fragment.filterPopup.let { it?.show() }
 
-            fragment.getFilterPopup().let {
-                it?.showHint("已经选择" + countRef.element + "条," + "导出至邮箱" + UserInfoStore.email, confirmText = "确定")
+            fragment.filterPopup.let {
+                it?.showHint("已经选择" + countRef.element + "条," + "导出至邮箱" + UserInfoStore.email, button = "确定")
             }
         } else {
             fragment.context?.let {
@@ -41,9 +41,9 @@ class InvoiceSelectionListener(val fragment: InvoiceListFragment) : ToggleListen
     }
 
     override fun onExpandedChanged(isExpanded: Boolean) {
-        for (record in fragment.getInvoices()) {
+        for (record in fragment.invoices) {
             record.isCheck = isExpanded
         }
-        fragment.getAdapter().notifyDataSetChanged()
+        fragment.mRefreshAdapter.notifyDataSetChanged()
     }
 }

@@ -1,6 +1,6 @@
 package app.invoice.list
 
-import app.main.QueryListener
+import app.main.InvoiceQueryState.QueryListener
 
 class ReloadClickListener(
     private val fragment: InvoiceListFragment

@@ -4,11 +4,11 @@ import android.view.View
 
 class SortByCreateTimeClickListener(private val fragment: InvoiceListFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        fragment.callHighlightTab(1)
-        fragment.setSortField("create_time")
-        fragment.callUpdateDateSortIcons()
+        fragment.highlightTab(1)
+        fragment.sortField = "create_time"
+        fragment.updateDateSortIcons()
         // Each tap flips the amount sort flag, then reloads the list with it.
-        fragment.setAmountSortEnabled(!fragment.isAmountSortEnabled())
-        fragment.callLoadInvoices()
+        fragment.amountSortEnabled = !fragment.amountSortEnabled
+        fragment.reloadFirstPage()
     }
 }

@@ -4,11 +4,11 @@ import android.view.View
 
 class SortByKprqClickListener(private val fragment: InvoiceListFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        fragment.callHighlightTab(0)
-        fragment.setSortField("kprq")
-        fragment.callEnterEditMode()
+        fragment.highlightTab(0)
+        fragment.sortField = "kprq"
+        fragment.updateAmountSortIcons()
         // Each tap flips the date sort flag before the list reloads.
-        fragment.setDateSortEnabled(!fragment.isDateSortEnabled())
-        fragment.callLoadInvoices()
+        fragment.dateSortEnabled = !fragment.dateSortEnabled
+        fragment.reloadFirstPage()
     }
 }

@@ -9,7 +9,7 @@ class InvoiceCheckListener(private val fragment: UnwrittenInvoiceFragment) :
         // The selection is kept on the row object. SubmitOrderClickListener reads it from there.
         fragment.rows[position].isCheck = !fragment.rows[position].isCheck
         // Only this row is rebound, so just its check icon changes.
-        fragment.adapter.notifyItemChanged(position)
+        fragment.mAdapter.notifyItemChanged(position)
     }
 
 }

@@ -27,7 +27,7 @@ class InvoiceHistoryFragment : BaseTitleFragment() {
     }
 
     override fun initView() {
-        mAdapter.itemClickListener = InvoiceHistoryItemClickListener(this)
+        mAdapter.setOnItemClickListener(InvoiceHistoryItemClickListener(this))
     }
 
 

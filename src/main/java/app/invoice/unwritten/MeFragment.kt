@@ -28,15 +28,15 @@ class MeFragment : BaseTitleFragment() {
         //点击跳转登录界面
         tvContract.setOnClickListener(LoginClickListener(this))
         // After a payment, the listener keeps this fragment's user info and quota current.
-        PayResultHolder.instance.setPayResultListener(RefreshListener(this))
+        PayResultHolder.payResultListener = RefreshListener(this)
     }
 
 
     // Cached name, title and avatar are shown at once, then the quota is fetched from the network.
     fun showUserInfo() {
-        tvName.text = UserInfoStore.CacheStore.name
-        tvTitle.text = UserInfoStore.CacheStore.positionName
-        ImageLoader.loadImage(UserInfoStore.CacheStore.headImgUrl, ivAvatar)
+        tvName.text = UserInfoStore.name
+        tvTitle.text = UserInfoStore.positionName
+        ImageLoader.loadImage(UserInfoStore.headImgUrl, ivAvatar)
         //加载额度
         loadQuota()
     }

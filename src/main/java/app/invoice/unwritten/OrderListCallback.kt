@@ -9,6 +9,6 @@ class OrderListCallback(private val fragment: UnwrittenInvoiceFragment) :
         // The old rows are replaced in place, since the adapter holds this same list.
         fragment.rows.clear()
         fragment.rows.addAll(t.data.rows)
-        fragment.adapter.notifyDataSetChanged()
+        fragment.mAdapter.notifyDataSetChanged()
     }
 }

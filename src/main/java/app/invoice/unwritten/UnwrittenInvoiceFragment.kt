@@ -17,18 +17,18 @@ import com.torretec.feeclouds.lite.net.body.InvoiceOrderListBody
  */
 class UnwrittenInvoiceFragment : BaseTitleFragment() {
 
-    private lateinit var mAdapter: UnWriteInvoiceAdapter
+    lateinit var mAdapter: UnWriteInvoiceAdapter
     /**
      * Backing list handed to the adapter in bindViews.
      */
-    private val rows = ArrayList<InvoiceOrderListBean.DataBean.RowsBean>()
+    val rows = ArrayList<InvoiceOrderListBean.DataBean.RowsBean>()
 
     override fun getLayoutId(): Int = R.layout.fragment_un_write_invoice
 
     override fun initView() {
         // Throws UninitializedPropertyAccessException if this runs before bindViews has created
         // mAdapter.
-        mAdapter.setItemClickListener(InvoiceCheckListener(this))
+        mAdapter.setOnItemClickListener(InvoiceCheckListener(this))
         requireView().findViewById<TextView>(R.id.tvNext)
             .setOnClickListener(SubmitOrderClickListener(this))
     }

@@ -5,7 +5,7 @@ import com.torretec.feeclouds.lite.common.FcWebActivity
 
 class UserHelperClickListener(private val fragment: MeFragment) : View.OnClickListener {
     override fun onClick(v: View) {
-        // Unlike the other listeners, this passes fragment.context with no null check.
-        FcWebActivity.start(fragment.context, "https://user-help.example/", "")
+        // A null fragment.context starts nothing (launch checks it).
+        FcWebActivity.launch(fragment.context, "https://user-help.example/", "")
     }
 }

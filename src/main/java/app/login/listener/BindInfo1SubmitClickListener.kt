@@ -17,6 +17,6 @@ class BindInfo1SubmitClickListener(val activity: BindInfo1Activity) : View.OnCli
             showToast("请输入验证码")
             return
         }
-        activity.confirmBind()
+        activity.confirmVerifyCode()
     }
 }

@@ -22,7 +22,7 @@ class LoginCallback(val activity: LoginActivity) : ApiObserver<UserLoginBean>() 
      * it.
      */
     override fun onSuccess(bean: UserLoginBean) {
-        UserInfoStore.setCompanyName(bean.data.token)
+        UserInfoStore.companyName = bean.data.token
         UserPrefs.token = bean.data.token
         activity.startActivity(Intent(activity, MainActivity::class.java))
     }

@@ -7,13 +7,13 @@ import com.torretec.feeclouds.lite.login.activity.LoginActivity
 
 class LoginPasswordToggleClickListener(val activity: LoginActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
-        if (activity.isPasswordVisible) {
-            activity.applyPasswordVisibility(!activity.isPasswordVisible)
+        if (activity.passwordVisible) {
+            activity.updatePasswordVisibility(!activity.passwordVisible)
         } else {
-            activity.applyPasswordVisibility(!activity.isPasswordVisible)
+            activity.updatePasswordVisibility(!activity.passwordVisible)
         }
         // Flipped only after the visibility call, which already received the new state explicitly.
-        activity.isPasswordVisible = !activity.isPasswordVisible
+        activity.passwordVisible = !activity.passwordVisible
         // Moves the caret to the end of the stored text after the change.
         activity.findViewById<EditText>(ViewIds.etPassword).setSelection(activity.password.length)
     }

@@ -8,6 +8,6 @@ class LoginPasswordWatcher(val activity: LoginActivity) : EmptyTextWatcher() {
      * Null text is stored as an empty string, never null.
      */
     override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
-        activity.account = sequence?.toString() ?: ""
+        activity.password = sequence?.toString() ?: ""
     }
 }

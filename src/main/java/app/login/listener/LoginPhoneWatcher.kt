@@ -8,6 +8,6 @@ class LoginPhoneWatcher(val activity: LoginActivity) : EmptyTextWatcher() {
      * A null sequence is stored as an empty string.
      */
     override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
-        activity.password = sequence?.toString() ?: ""
+        activity.account = sequence?.toString() ?: ""
     }
 }

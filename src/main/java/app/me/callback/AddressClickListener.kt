@@ -9,7 +9,7 @@ class AddressClickListener(private val activity: CompanyInfoActivity) : View.OnC
     override fun onClick(v: View) {
         activity.findViewById<EditText>(ViewIds.etAddress).run {
             // Copies the address field's current text.
-            activity.copyText(this)
+            activity.copyToClipboard(this)
         }
     }
 }

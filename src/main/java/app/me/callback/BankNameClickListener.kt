@@ -9,7 +9,7 @@ class BankNameClickListener(private val activity: CompanyInfoActivity) : View.On
     override fun onClick(v: View) {
         activity.findViewById<EditText>(ViewIds.etBankName).run {
             // Copies the bank name field's current text.
-            activity.copyText(this)
+            activity.copyToClipboard(this)
         }
     }
 }

@@ -9,7 +9,7 @@ class BankNumClickListener(private val activity: CompanyInfoActivity) : View.OnC
     override fun onClick(v: View) {
         activity.findViewById<EditText>(ViewIds.etBankNum).run {
             // Copies the bank account field's current text.
-            activity.copyText(this)
+            activity.copyToClipboard(this)
         }
     }
 }

@@ -15,7 +15,7 @@ class CodeCountDownTimer(private val activity: ModifyPhone1Activity, millis: Lon
         val text = DateUtils.formatDuration(millisUntilFinished).split(":")[1]
         // An empty field skips this tick, leaving the label and its disabled state unchanged.
         if (text != "") {
-            activity.findViewById<TextView>(ViewIds.tvSendVerifyCode).text = "$text秒"
+            activity.findViewById<TextView>(ViewIds.tvSendVerifyCode).text = "${text}秒"
             activity.findViewById<TextView>(ViewIds.tvSendVerifyCode).setTextColor(getColorById(R.color.colorGray2))
             activity.findViewById<TextView>(ViewIds.tvSendVerifyCode).isEnabled = false
         }

@@ -12,7 +12,6 @@ class CompanyInfoEditToggleClickListener(private val activity: CompanyInfoActivi
         if (tvTitleRight.text == "编辑") {
             // Relabeled first, so the next click takes the save branch.
             tvTitleRight.text = "保存"
-            activity.setEditMode(true)
             activity.setCopyIconsVisible(false)
             activity.setFieldsEnabled(true)
         } else {

@@ -11,6 +11,6 @@ class CompanyInfoShareListener(private val activity: CompanyInfoActivity) : View
                 "-${activity.labelCompanyName}：${activity.companyName} \n" +
                 "-${activity.labelTaxNumber}：${activity.taxNumber} \n" +
                 activity.shareText
-        activity.getShareDialog().show()
+        activity.shareDialog.show()
     }
 }

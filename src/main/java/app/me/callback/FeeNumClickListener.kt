@@ -9,7 +9,7 @@ class FeeNumClickListener(private val activity: CompanyInfoActivity) : View.OnCl
     override fun onClick(v: View) {
         activity.findViewById<EditText>(ViewIds.etFeeNum).run {
             // Copies the tax number field's current text, including unsaved edits.
-            activity.copyText(this)
+            activity.copyToClipboard(this)
         }
     }
 }

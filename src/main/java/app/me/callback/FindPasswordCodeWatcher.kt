@@ -6,6 +6,6 @@ import com.torretec.feeclouds.lite.me.activity.FindPassword2Activity
 class FindPasswordCodeWatcher(private val activity: FindPassword2Activity) : EmptyTextWatcher() {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // Writes the edited text to the confirm password; null text becomes an empty string.
-        FindPassword2Activity.setConfirmPassword(activity, s?.toString().orEmpty())
+        activity.confirmPassword = s?.toString().orEmpty()
     }
 }

@@ -6,6 +6,6 @@ import com.torretec.feeclouds.lite.me.activity.FindPassword2Activity
 class FindPasswordPhoneWatcher(private val activity: FindPassword2Activity) : EmptyTextWatcher() {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // Writes the edited text to the password; null text becomes an empty string.
-        FindPassword2Activity.setPassword(activity, s?.toString().orEmpty())
+        activity.password = s?.toString().orEmpty()
     }
 }

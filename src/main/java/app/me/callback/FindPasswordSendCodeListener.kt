@@ -8,16 +8,16 @@ import com.torretec.feeclouds.lite.me.activity.FindPassword1Activity
 class FindPasswordSendCodeListener(private val activity: FindPassword1Activity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Checking for empty input first gives it its own message instead of the format error.
-        if (FindPassword1Activity.getPhone(activity).isEmpty()) {
+        if (activity.phone.isEmpty()) {
             showToast("请输入手机号")
             return
         }
-        if (!PhoneUtil.isValidPhone(FindPassword1Activity.getPhone(activity))) {
+        if (!PhoneUtil.isValidPhone(activity.phone)) {
             showToast("手机号格式错误")
             return
         }
         // The countdown starts before the send request, whatever the request's outcome.
-        FindPassword1Activity.getCountDownTimer(activity).start()
-        FindPassword1Activity.callSendVerifyCode(activity)
+        activity.countDownTimer.start()
+        activity.sendVerifyCode()
     }
 }

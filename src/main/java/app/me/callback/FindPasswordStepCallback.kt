@@ -17,7 +17,7 @@ class FindPasswordStepCallback(private val activity: FindPassword1Activity) : Ap
     override fun onSuccess(ret: BaseBean) {
         // The phone is stored in the shared holder before the next screen opens; this screen stays
         // open.
-        InvoiceHolder.instance.value = FindPassword1Activity.getPhone(activity)
+        InvoiceHolder.value = activity.phone
         activity.startActivity(Intent(activity, FindPassword2Activity::class.java))
     }
 }

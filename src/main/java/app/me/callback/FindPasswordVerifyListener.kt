@@ -7,15 +7,15 @@ import com.torretec.feeclouds.lite.me.activity.FindPassword1Activity
 class FindPasswordVerifyListener(private val activity: FindPassword1Activity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Only presence is checked here, phone first, so an empty phone's message takes priority.
-        if (FindPassword1Activity.getPhone(activity).isEmpty()) {
+        if (activity.phone.isEmpty()) {
             showToast("请输入手机号")
             return
         }
-        if (FindPassword1Activity.getVerifyCode(activity).isEmpty()) {
+        if (activity.verifyCode.isEmpty()) {
             showToast("请输入验证码")
             return
         }
         // Phone format is not rechecked before submitting.
-        FindPassword1Activity.callSubmitVerifyCode(activity)
+        activity.submitVerifyCode()
     }
 }

@@ -5,7 +5,7 @@ import com.torretec.feeclouds.lite.me.activity.WriteInvoiceNextActivity
 
 class InvoiceAddressWatcher(private val activity: WriteInvoiceNextActivity) : EmptyTextWatcher() {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        // Writes the edited text to the bank name; null text becomes an empty string.
-        WriteInvoiceNextActivity.setBankName(activity, s?.toString().orEmpty())
+        // Writes the edited text to the address; null text becomes an empty string.
+        activity.address = s?.toString().orEmpty()
     }
 }

@@ -5,7 +5,7 @@ import com.torretec.feeclouds.lite.me.activity.WriteInvoiceNextActivity
 
 class InvoiceBankWatcher(private val activity: WriteInvoiceNextActivity) : EmptyTextWatcher() {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        // Writes the edited text to the email; null text becomes an empty string.
-        WriteInvoiceNextActivity.setEmail(activity, s?.toString().orEmpty())
+        // Writes the edited text to the bank name; null text becomes an empty string.
+        activity.bankName = s?.toString().orEmpty()
     }
 }

@@ -15,6 +15,6 @@ class InvoiceDetailClickListener(val activity: WriteInvoiceDetailActivity) : Vie
             )
         }
         // The order rows are passed in the bundle under that key.
-        OrderDetailActivity.launcher.open(activity, true, bundle)
+        OrderDetailActivity.start(activity, true, bundle)
     }
 }

@@ -7,10 +7,10 @@ import com.torretec.feeclouds.lite.me.activity.WriteInvoiceNextActivity
 
 class InvoiceHeadTypeDialogListener(private val activity: WriteInvoiceNextActivity) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        // which must index into getHeadTypes, otherwise this throws.
-        activity.findViewById<EditText>(ViewIds.etHeadType).setText(WriteInvoiceNextActivity.getHeadTypes(activity)[which])
+        // which must index into headTypes, otherwise this throws.
+        activity.findViewById<EditText>(ViewIds.etHeadType).setText(activity.headTypes[which])
         // Index 0 maps to "company"; every other index maps to "person".
-        WriteInvoiceNextActivity.setHeadName(activity, if (which == 0) "company" else "person")
+        activity.headType = if (which == 0) "company" else "person"
         dialog?.dismiss()
     }
 }

@@ -8,9 +8,9 @@ class InvoiceHistoryCallback(private val activity: InvoiceHistoryActivity) : Api
     override fun onSuccess(info: InvoiceIssueListBean) {
         // Clearing first makes the response replace the list rather than append; empty rows leave
         // it empty.
-        InvoiceHistoryActivity.getRows(activity).clear()
-        InvoiceHistoryActivity.getRows(activity).addAll(info.data.rows)
+        activity.rows.clear()
+        activity.rows.addAll(info.data.rows)
         // Notified once, after both changes, so the adapter sees the full replacement.
-        InvoiceHistoryActivity.getAdapter(activity).notifyDataSetChanged()
+        activity.mAdapter.notifyDataSetChanged()
     }
 }

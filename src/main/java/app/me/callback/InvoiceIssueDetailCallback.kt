@@ -6,8 +6,9 @@ import com.torretec.feeclouds.lite.net.bean.InvoiceIssueDetailBean
 
 class InvoiceIssueDetailCallback(private val activity: WriteInvoiceDetailActivity) : ApiObserver<InvoiceIssueDetailBean>() {
     override fun onSuccess(data: InvoiceIssueDetailBean) {
-        // Path is stored before rendering; until this succeeds, the PDF click sees the old path.
-        activity.path = data.data.path
+        // Path is stored before rendering (empty when the issue has no PDF); until this succeeds, the
+        // PDF click sees the old path.
+        activity.path = data.data.path ?: ""
         activity.showDetail(data.data)
     }
 }

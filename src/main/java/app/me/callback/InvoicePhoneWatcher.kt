@@ -5,7 +5,7 @@ import com.torretec.feeclouds.lite.me.activity.WriteInvoiceNextActivity
 
 class InvoicePhoneWatcher(private val activity: WriteInvoiceNextActivity) : EmptyTextWatcher() {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        // Writes the edited text to the bank account; null text becomes an empty string.
-        WriteInvoiceNextActivity.setBankAccount(activity, s?.toString().orEmpty())
+        // Writes the edited text to the phone number; null text becomes an empty string.
+        activity.phoneNumber = s?.toString().orEmpty()
     }
 }

@@ -5,9 +5,9 @@ import com.torretec.feeclouds.lite.me.activity.AmountDetailActivity
 
 class LoadMoreListener(private val activity: AmountDetailActivity) : BaseQuickAdapter.RequestLoadMoreListener {
     override fun onLoadMoreRequested() {
-        // isLoading true makes QuotaLogCallback append this page instead of clearing the list.
-        activity.isLoading = true
+        // loading true makes QuotaLogCallback append this page instead of clearing the list.
+        activity.loading = true
         activity.page++
-        activity.reloadData()
+        activity.loadData()
     }
 }

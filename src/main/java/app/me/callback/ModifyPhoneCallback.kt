@@ -11,7 +11,7 @@ class ModifyPhoneCallback(private val activity: ModifyPhone2Activity) : ApiObser
      * The change is posted before finish so listeners see it even after this screen closes.
      */
     override fun onSuccess(bean: BaseBean) {
-        ModifyPhoneHolder.modifyPhoneSingle2.post(true)
+        ModifyPhoneHolder.modifyPhoneSingle.postValue(true)
         showToast("修改成功")
         activity.finish()
     }

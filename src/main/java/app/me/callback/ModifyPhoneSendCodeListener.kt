@@ -8,16 +8,16 @@ import com.torretec.feeclouds.lite.me.activity.ModifyPhone1Activity
 class ModifyPhoneSendCodeListener(private val activity: ModifyPhone1Activity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Checking for empty input first gives it its own message instead of the format error.
-        if (ModifyPhone1Activity.getPhone(activity).isEmpty()) {
+        if (activity.phone.isEmpty()) {
             showToast("请输入手机号")
             return
         }
-        if (!PhoneUtil.isValidPhone(ModifyPhone1Activity.getPhone(activity))) {
+        if (!PhoneUtil.isValidPhone(activity.phone)) {
             showToast("手机号格式错误")
             return
         }
         // The timer starts before the send is triggered, whatever the request's outcome.
-        ModifyPhone1Activity.getTimer(activity).start()
-        ModifyPhone1Activity.triggerSendCode(activity)
+        activity.countDownTimer.start()
+        activity.sendVerifyCode()
     }
 }

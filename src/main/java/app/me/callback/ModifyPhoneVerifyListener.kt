@@ -7,15 +7,15 @@ import com.torretec.feeclouds.lite.me.activity.ModifyPhone1Activity
 class ModifyPhoneVerifyListener(private val activity: ModifyPhone1Activity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Only presence is checked, phone first, so its message takes priority.
-        if (ModifyPhone1Activity.getPhone(activity).isEmpty()) {
+        if (activity.phone.isEmpty()) {
             showToast("请输入手机号")
             return
         }
-        if (ModifyPhone1Activity.getVerifyCode(activity).isEmpty()) {
+        if (activity.verifyCode.isEmpty()) {
             showToast("请输入验证码")
             return
         }
         // Phone format is not rechecked before submitting.
-        ModifyPhone1Activity.triggerSubmit(activity)
+        activity.submitVerifyCode()
     }
 }

@@ -13,6 +13,6 @@ class OrderListCallback(private val activity: OrderDetailActivity) :
         if (t.data.rows?.isNotEmpty() == true) {
             activity.orders.addAll(t.data.rows!!)
         }
-        activity.adapter.notifyDataSetChanged()
+        activity.mAdapter.notifyDataSetChanged()
     }
 }

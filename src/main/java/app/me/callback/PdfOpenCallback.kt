@@ -13,7 +13,7 @@ class PdfOpenCallback(private val owner: PdfOpenClickListener, private val dialo
     override fun onSuccess(filePath: String) {
         dialog.dismiss()
         // Opens the downloaded file from the listener's activity.
-        PdfActivity.launcher.open(owner.activity, filePath)
+        PdfActivity.start(owner.activity, filePath)
     }
 
     override fun onFailure() {

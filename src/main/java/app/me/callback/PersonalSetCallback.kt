@@ -10,7 +10,7 @@ import com.torretec.feeclouds.lite.net.bean.BaseBean
 class PersonalSetCallback(private val activity: PersonalSetActivity) : ApiObserver<BaseBean>() {
     override fun onSuccess(bean: BaseBean) {
         // The email is stored in both places only after the server accepts it.
-        UserInfoStore.setEmail(activity.email)
+        UserInfoStore.email = activity.email
         UserPrefs.email = activity.email
         activity.finish()
         showToast("修改成功")

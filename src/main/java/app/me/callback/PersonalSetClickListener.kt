@@ -5,7 +5,7 @@ import com.torretec.feeclouds.lite.me.activity.PersonalSetActivity
 
 class PersonalSetClickListener(private val activity: PersonalSetActivity) : View.OnClickListener {
     override fun onClick(v: View) {
-        // All saving logic lives in saveChanges.
-        activity.saveChanges()
+        // All saving logic lives in saveProfile.
+        activity.saveProfile()
     }
 }

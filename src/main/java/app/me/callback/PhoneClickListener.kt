@@ -9,7 +9,7 @@ class PhoneClickListener(private val activity: CompanyInfoActivity) : View.OnCli
     override fun onClick(v: View) {
         activity.findViewById<EditText>(ViewIds.etPhoneNum).run {
             // Copies the phone field's current text.
-            activity.copyText(this)
+            activity.copyToClipboard(this)
         }
     }
 }

@@ -8,6 +8,6 @@ class PhoneInputWatcher(private val activity: ModifyPhone2Activity) : EmptyTextW
      * Null text is stored as an empty string, so the send-code empty check catches it.
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        activity.phoneToBe = s?.toString() ?: ""
+        activity.phone = s?.toString() ?: ""
     }
 }

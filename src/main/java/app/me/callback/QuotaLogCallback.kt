@@ -11,39 +11,41 @@ import com.torretec.feeclouds.lite.net.bean.UserQuotaLogBean
 class QuotaLogCallback(private val activity: AmountDetailActivity) :
     ApiObserver<UserQuotaLogBean>() {
     override fun onSuccess(bean: UserQuotaLogBean) {
-        // A refresh (isLoading false) replaces the list. A load-more page is appended to it.
-        if (!activity.isLoading) {
+        // A refresh (loading false) replaces the list. A load-more page is appended to it.
+        if (!activity.loading) {
             activity.items.clear()
         }
         // Null or empty rows mean no further pages, so load-more is marked ended.
         if (bean.data?.rows.isNullOrEmpty()) {
-            activity.adapter.loadMoreEnd()
+            activity.findViewById<SwipeRefreshLayout>(ViewIds.srl).isRefreshing = false
+            activity.getAdapterRefresh().notifyDataSetChanged()
+            activity.getAdapterRefresh().loadMoreEnd()
         } else {
             bean.data?.rows?.forEach {
                 val item = QuotaLogItem(it.type, it)
                 activity.items.add(item)
             }
             activity.findViewById<SwipeRefreshLayout>(ViewIds.srl).isRefreshing = false
-            activity.adapter.notifyDataSetChanged()
+            activity.getAdapterRefresh().notifyDataSetChanged()
             // Reset so the next response counts as a refresh unless LoadMoreListener sets it
             // again.
-            activity.isLoading = false
-            activity.adapter.loadMoreComplete()
+            activity.loading = false
+            activity.getAdapterRefresh().loadMoreComplete()
         }
     }
 
     override fun onFailure(bean: UserQuotaLogBean) {
         showToast(bean.msg)
         activity.findViewById<SwipeRefreshLayout>(ViewIds.srl).isRefreshing = false
-        activity.isLoading = false
+        activity.loading = false
         // A server error ends paging, the same as an empty page.
-        activity.adapter.loadMoreEnd()
+        activity.getAdapterRefresh().loadMoreEnd()
     }
 
     override fun showError(error: String) {
         activity.findViewById<SwipeRefreshLayout>(ViewIds.srl).isRefreshing = false
-        activity.isLoading = false
+        activity.loading = false
         // Transport failures use the fail state rather than end, so more can still be loaded.
-        activity.adapter.loadMoreFail()
+        activity.getAdapterRefresh().loadMoreFail()
     }
 }

@@ -5,10 +5,10 @@ import com.torretec.feeclouds.lite.me.activity.AmountDetailActivity
 
 class RefreshListener(private val activity: AmountDetailActivity) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
-        // isLoading false makes QuotaLogCallback replace the list rather than append. The page
+        // loading false makes QuotaLogCallback replace the list rather than append. The page
         // resets to 1.
-        activity.isLoading = false
+        activity.loading = false
         activity.page = 1
-        activity.reloadData()
+        activity.loadData()
     }
 }

@@ -9,10 +9,10 @@ class ResetPasswordClickListener(private val activity: FindPassword2Activity) : 
         // Only the first failing check shows a toast; the reset runs only when both entries match
         // exactly.
         when {
-            FindPassword2Activity.getPassword(activity).isEmpty() -> showToast("请输入密码")
-            FindPassword2Activity.getConfirmPassword(activity).isEmpty() -> showToast("请再次输入密码")
-            FindPassword2Activity.getPassword(activity) != FindPassword2Activity.getConfirmPassword(activity) -> showToast("两次密码不一致")
-            else -> FindPassword2Activity.callResetPassword(activity)
+            activity.password.isEmpty() -> showToast("请输入密码")
+            activity.confirmPassword.isEmpty() -> showToast("请再次输入密码")
+            activity.password != activity.confirmPassword -> showToast("两次密码不一致")
+            else -> activity.resetPassword()
         }
     }
 }

@@ -104,6 +104,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loadMoreEnd = true;
     }
 
+    /** false stops asking for pages; true asks again, also after loadMoreEnd. */
+    public void setEnableLoadMore(boolean enable) {
+        loadMoreEnd = !enable;
+    }
+
     /** The page failed; the next binding of the last row asks again. */
     public void loadMoreFail() {
         loading = false;

@@ -12,6 +12,6 @@ open class BaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         return this
     }
 
-    /** Null, as in the library, when the row has no view with this id. */
+    /** Null when the row has no view with this id (callers may read it as nullable). */
     fun <T : View?> getView(viewId: Int): T = itemView.findViewById<T>(viewId)
 }

@@ -14,16 +14,16 @@ class AutoCheckToggleClickListener(private val activity: ScanInputActivity) : Vi
         // Text color doubles as the state: white means auto check is currently off.
         if (autoCheckText.currentTextColor == getColorById( R.color.colorWhite)) {
             // 激活自动查验
-            ScanInputActivity.invokeEnableAutoCheck(activity)
+            activity.enableAutoCheck()
         } else {
             // 取消自动查验
-            ScanInputActivity.invokeSetTextColor(activity, autoCheckText, false)
-            ScanInputActivity.invokeSetTextIcon(activity, autoCheckText, true, R.drawable.ico_lr_zdcy)
+            activity.setTextColorByState(autoCheckText, false)
+            activity.setTextIconByState(autoCheckText, true, R.drawable.ico_lr_zdcy)
             activity.findViewById<TextView>( ViewIds.tvCheckHint)
                 .setText("未勾选自动查验功能\n仅支持电子发票的查重")
             // Color, icon, hint and flag are all reset here so the screen and the flag stay in
             // step.
-            ScanInputActivity.setAutoCheckEnabled(activity, false)
+            activity.autoCheckEnabled = false
         }
     }
 }

@@ -24,7 +24,7 @@ class DateSetListener(private val source: OpenDatePickerListener) : DatePickerDi
             source.activity.findViewById<EditText>(ViewIds.etKprq).setText(formattedDate)
             // The field shows the display format, while the compact form is what gets stored.
             val compactDate = DateUtils.formatCompactDate(pickedDate.time)
-            ManualInputActivity.setInvoiceDate(source.activity, compactDate)
+            source.activity.invoiceDate = compactDate
         }
     }
 }

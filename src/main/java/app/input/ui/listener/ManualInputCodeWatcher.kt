@@ -7,6 +7,6 @@ import com.torretec.feeclouds.lite.input.activity.ManualInputActivity
 class ManualInputCodeWatcher(private val activity: ManualInputActivity) : EmptyTextWatcher() {
     override fun onTextChanged(inputText: CharSequence?, start: Int, before: Int, count: Int) {
         // It stores the text on every change, and null text becomes an empty string.
-        ManualInputActivity.setInvoiceNumber(activity, inputText?.toString() ?: "")
+        activity.invoiceNumber = inputText?.toString() ?: ""
     }
 }

@@ -15,7 +15,7 @@ class ManualInputDetailCallback(val activity: ManualInputActivity) : ApiObserver
         when(data.code) {
             "0","20202" -> {
                 // The manual activity stays open here, unlike in the scan flow.
-                InvoiceNavigator.openDetail(activity, true, detail = data)
+                InvoiceNavigator.openDetail(activity, true, bean = data)
             }
             "20402" ->
                 showToast(data.msg)

@@ -7,6 +7,6 @@ import com.torretec.feeclouds.lite.input.activity.ManualInputActivity
 class ManualInputNumberWatcher(private val activity: ManualInputActivity) : EmptyTextWatcher() {
     override fun onTextChanged(inputText: CharSequence?, start: Int, before: Int, count: Int) {
         // It stores the text on every change, and null text becomes an empty string.
-        ManualInputActivity.setVerifyCode(activity, inputText?.toString() ?: "")
+        activity.verifyCode = inputText?.toString() ?: ""
     }
 }

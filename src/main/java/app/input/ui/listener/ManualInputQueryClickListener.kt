@@ -7,8 +7,8 @@ import com.torretec.feeclouds.lite.input.activity.ManualInputActivity
 class ManualInputQueryClickListener(private val activity: ManualInputActivity) : View.OnClickListener {
     override fun onClick(view: View) {
         // The duplicate check runs only after the same validation used before submitting.
-        if (ManualInputActivity.isInputValid(activity)) {
-            ManualInputActivity.invokeCheckRepeat(activity)
+        if (activity.validateInput()) {
+            activity.checkRepeat()
         }
     }
 }

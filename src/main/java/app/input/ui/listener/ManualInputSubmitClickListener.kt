@@ -7,8 +7,8 @@ import com.torretec.feeclouds.lite.input.activity.ManualInputActivity
 class ManualInputSubmitClickListener(private val activity: ManualInputActivity) : View.OnClickListener {
     override fun onClick(view: View) {
         // An invoice check is requested only when the form input passes validation.
-        if (ManualInputActivity.isInputValid(activity)) {
-            ManualInputActivity.invokeCheckInvoice(activity)
+        if (activity.validateInput()) {
+            activity.checkInvoice()
         }
     }
 }

@@ -13,12 +13,12 @@ class ManualInputTextWatcher(private val activity: ManualInputActivity) : EmptyT
     override fun afterTextChanged(editable: Editable?) {
         // The label updates on every edit, before the duplicate check button state is
         // recalculated.
-        ManualInputActivity.invokeUpdateVerifyLabel(activity, editable)
+        activity.updateVerifyLabel(editable)
         // Members always get the duplicate check button enabled. For others it depends on the
         // invoice type.
         if (UserInfoStore.isVip != 1) {
             // 非会员仅电子发票可查重
-            if (ManualInputActivity.getInvoiceType(activity) == VehicleType.Einvoice) {
+            if (activity.invoiceType == VehicleType.Einvoice) {
                 activity.findViewById<TextView>( ViewIds.tvCheckDouble).also {
                     it.alpha = 1f
                     it.isEnabled = true
@@ -41,6 +41,6 @@ class ManualInputTextWatcher(private val activity: ManualInputActivity) : EmptyT
 
     override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
         // Null text is stored as an empty string.
-        ManualInputActivity.setInvoiceCode(activity, charSequence?.toString() ?: "")
+        activity.invoiceCode = charSequence?.toString() ?: ""
     }
 }

@@ -13,7 +13,7 @@ class ManualInputUncheckDetailCallback(private val activity: ManualInputActivity
         // success code is ignored.
         when(data.code) {
             "0", "20202" ->
-                InvoiceDetailUncheckActivity.start(activity, detail = data, fromManual = true)
+                InvoiceDetailUncheckActivity.start(activity, bean = data, fromScan = true)
             "20402" ->
                 showToast(data.msg)
         }

@@ -13,7 +13,7 @@ class ScanInputDetailCallback(val activity: ScanInputActivity) : ApiObserver<Inv
         // Success codes other than 0, 20202 and 20402 are silently ignored.
         when(data.code) {
             "0", "20202" -> {
-                InvoiceNavigator.openDetail(activity, true, detail = data)
+                InvoiceNavigator.openDetail(activity, true, bean = data)
                 // Unlike in the manual flow, the scan screen closes after the detail opens.
                 activity.finish()
             }

@@ -11,12 +11,12 @@ class ScanInputUncheckDetailCallback(private val activity: ScanInputActivity) : 
     override fun onSuccess(data: InvoiceDetailBean) {
         when(data.code) {
             "0", "20202" -> {
-                // It opens the unchecked detail with fromManual = true, then closes the scan
+                // It opens the unchecked detail with fromScan = true, then closes the scan
                 // screen. Other success codes besides 20402 are ignored.
                 InvoiceDetailUncheckActivity.start(
                     activity,
-                    detail = data,
-                    fromManual = true
+                    bean = data,
+                    fromScan = true
                 )
                 activity.finish()
             }

@@ -14,10 +14,10 @@ class ScanResultListener(private val activity: ScanInputActivity) : QRCodeView.D
             showToast("未识别")
         } else {
             // 开启自动查验时直接查验，否则只查重
-            if (ScanInputActivity.isAutoCheckEnabled( activity)) {
-                ScanInputActivity.invokeCheckInvoice(activity, result)
+            if (activity.autoCheckEnabled) {
+                activity.checkInvoice(result)
             } else {
-                ScanInputActivity.invokeCheckRepeat(activity, result)
+                activity.checkRepeat(result)
             }
         }
     }

@@ -15,13 +15,13 @@ class TorchToggleClickListener(private val activity: ScanInputActivity) : View.O
         if (tvLight.currentTextColor != getColorById( R.color.colorWhite)) {
             // Non-white text leads to on = false with the plain icon. White leads to on = true
             // with the selected icon.
-            ScanInputActivity.invokeToggleScanning(activity, on = false)
-            ScanInputActivity.invokeSetTextColor(activity, tvLight, false)
-            ScanInputActivity.invokeSetTextIcon(activity, tvLight, true, R.drawable.ico_lr_sdt)
+            activity.toggleScanning(false)
+            activity.setTextColorByState(tvLight, false)
+            activity.setTextIconByState(tvLight, true, R.drawable.ico_lr_sdt)
         } else {
-            ScanInputActivity.invokeToggleScanning(activity, on = true)
-            ScanInputActivity.invokeSetTextColor(activity, tvLight, true)
-            ScanInputActivity.invokeSetTextIcon(activity, tvLight, true, R.drawable.ico_lr_sdt_xz)
+            activity.toggleScanning(true)
+            activity.setTextColorByState(tvLight, true)
+            activity.setTextIconByState(tvLight, true, R.drawable.ico_lr_sdt_xz)
         }
     }
 }

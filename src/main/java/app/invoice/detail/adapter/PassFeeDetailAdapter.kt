@@ -18,7 +18,7 @@ class PassFeeDetailAdapter(dataList: List<InvoiceDetailBean.DataBean.InvoiceDeta
         holder.setText(R.id.tvCardNum, bean.cph)
         holder.setText(R.id.tvCardType, bean.lx)
         holder.setText(R.id.tvStartTime, bean.txrqq)
-        holder.setText(R.id.tvEndTime, bean.txrqq)
+        holder.setText(R.id.tvEndTime, bean.txrqz)
         // The rate gets a leading space and a percent sign, so a null rate reads as " null%".
         holder.setText(R.id.tvRate, " ${bean.slv}%")
     }

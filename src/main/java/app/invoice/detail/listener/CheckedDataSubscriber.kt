@@ -6,7 +6,7 @@ import com.torretec.feeclouds.lite.net.bean.InvoiceDetailBean
 
 class CheckedDataSubscriber(private val activity: InvoiceDetailCheckedActivity) : ApiObserver<InvoiceDetailBean>() {
 	/**
-	 * bean.data may be null and is passed unchanged to bindDetail.
+	 * bean.data may be null and is passed unchanged to bindInvoice.
 	 */
-	override fun onSuccess(bean: InvoiceDetailBean) = InvoiceDetailCheckedActivity.bindDetail(activity, bean.data)
+	override fun onSuccess(bean: InvoiceDetailBean) = activity.bindInvoice(bean.data)
 }

@@ -5,7 +5,7 @@ import com.torretec.feeclouds.lite.invoice.activity.InvoiceDetailCheckedActivity
 
 class CheckedEditClick(private val activity: InvoiceDetailCheckedActivity) : View.OnClickListener {
 	/**
-	 * A tap hands the bound activity to runEdit.
+	 * A tap runs saveCheck on the bound activity.
 	 */
-	override fun onClick(v: View?) = InvoiceDetailCheckedActivity.runEdit(activity)
+	override fun onClick(v: View?) = activity.saveCheck()
 }

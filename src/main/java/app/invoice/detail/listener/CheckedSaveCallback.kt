@@ -10,7 +10,7 @@ internal class CheckedSaveCallback(private val activity: InvoiceDetailCheckedAct
 	//	@formatter:off
 	override fun onSaveSuccess(bean: BaseBean) {
 		// The holder's callback, if any, is notified before this screen finishes.
-		FinishCallbackHolder.instance.callback?.onFinish()
+		FinishCallbackHolder.callback?.run()
 		activity.finish()
 		"保存成功".showToast()
 	}

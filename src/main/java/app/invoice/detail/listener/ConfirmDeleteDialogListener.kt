@@ -7,6 +7,6 @@ class ConfirmDeleteDialogListener(private val clickListener: ShowDeleteConfirmCl
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // Runs for whichever dialog button it is attached to, because the which argument is
         // ignored.
-        InvoiceDetailCheckedVehicleActivity.deleteInvoiceFromClick(clickListener.activity)
+        clickListener.activity.deleteInvoice()
     }
 }

@@ -8,6 +8,6 @@ import com.torretec.feeclouds.lite.invoice.activity.InvoiceDetailUncheckActivity
  */
 class DeleteConfirmClick(private val parent: UncheckDeleteClick) : DialogInterface.OnClickListener {
 	//	@formatter:off
-	override fun onClick(dialog: DialogInterface?, which: Int) = InvoiceDetailUncheckActivity.runDelete(parent.activity)
+	override fun onClick(dialog: DialogInterface?, which: Int) = parent.activity.deleteInvoice()
 	//	@formatter:on
 }

@@ -5,8 +5,8 @@ import com.torretec.feeclouds.lite.invoice.activity.InvoiceDetailCheckedSecondCa
 
 class SecondCarDeleteConfirmClick(private val parent: SecondCarDeleteClick) : DialogInterface.OnClickListener {
 	/**
-	 * This is the delete dialog's confirm action; it runs deleteInvoiceRequest on the parent's
+	 * This is the delete dialog's confirm action; it runs deleteInvoice on the parent's
 	 * activity.
 	 */
-	override fun onClick(dialog: DialogInterface?, which: Int) = InvoiceDetailCheckedSecondCarActivity.deleteInvoiceRequest(parent.activity)
+	override fun onClick(dialog: DialogInterface?, which: Int) = parent.activity.deleteInvoice()
 }

@@ -7,6 +7,6 @@ import com.torretec.feeclouds.lite.net.bean.InvoiceDetailBean
 class SecondCarDetailCallback(private val activity: InvoiceDetailCheckedSecondCarActivity) : ApiObserver<InvoiceDetailBean>() {
     override fun onSuccess(bean: InvoiceDetailBean) {
         // Only the data part of the response is used to fill the screen.
-        InvoiceDetailCheckedSecondCarActivity.applyDetail(activity, bean.data)
+        activity.showDetail(bean.data)
     }
 }

@@ -4,10 +4,10 @@ import android.view.View
 import com.torretec.feeclouds.lite.invoice.activity.InvoiceDetailCheckedSecondCarActivity
 
 /**
- * A tap calls verifyInvoiceRequest on the bound activity.
+ * A tap calls verifyInvoice on the bound activity.
  */
 class SecondCarEditClick(private val activity: InvoiceDetailCheckedSecondCarActivity) : View.OnClickListener {
 	//	@formatter:off
-	override fun onClick(v: View?) = InvoiceDetailCheckedSecondCarActivity.verifyInvoiceRequest(activity)
+	override fun onClick(v: View?) = activity.verifyInvoice()
 	//	@formatter:on
 }

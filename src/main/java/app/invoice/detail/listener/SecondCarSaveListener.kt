@@ -10,8 +10,8 @@ class SecondCarSaveListener(private val activity: InvoiceDetailCheckedSecondCarA
     override fun onSaveSuccess(bean: BaseBean) {
         // Any stored finish callback runs first, if one is set; then the screen closes and the
         // toast shows.
-        val callback = FinishCallbackHolder.getCallback()
-        callback?.onFinish()
+        val callback = FinishCallbackHolder.callback
+        callback?.run()
         activity.finish()
         showToast("保存成功")
     }

@@ -10,6 +10,6 @@ class SecondCarTextWatcher(private val activity: InvoiceDetailCheckedSecondCarAc
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // A null text becomes an empty string, so the memo is never set to null.
         val text = s?.toString().orEmpty()
-        InvoiceDetailCheckedSecondCarActivity.setMemo(activity, text)
+        activity.memo = text
     }
 }

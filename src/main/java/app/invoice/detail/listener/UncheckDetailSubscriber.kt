@@ -23,7 +23,7 @@ class UncheckDetailSubscriber(val activity: InvoiceDetailUncheckActivity) :
 	override fun onSuccess(bean: InvoiceDetailBean) {
 		// Use the memo entered on this screen when the response carries none
 		if (bean.data?.memo == null || bean.data?.memo?.isEmpty() == true) {
-			bean.data?.memo = InvoiceDetailUncheckActivity.getMemo(activity)
+			bean.data?.memo = activity.memo
 		}
 		// The detail reopens in checked mode with this bean, then this unchecked screen closes.
 		InvoiceNavigator.openDetail(activity, true, bean = bean)

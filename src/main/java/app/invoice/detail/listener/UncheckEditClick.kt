@@ -4,10 +4,10 @@ import android.view.View
 import com.torretec.feeclouds.lite.invoice.activity.InvoiceDetailUncheckActivity
 
 /**
- * A tap triggers runCheck on the bound activity.
+ * A tap triggers checkInvoice on the bound activity.
  */
 class UncheckEditClick(private val activity: InvoiceDetailUncheckActivity) : View.OnClickListener {
 	//	@formatter:off
-	override fun onClick(v: View?) = InvoiceDetailUncheckActivity.runCheck(activity)
+	override fun onClick(v: View?) = activity.checkInvoice()
 	//	@formatter:on
 }

@@ -6,9 +6,9 @@ import com.torretec.feeclouds.lite.invoice.activity.InvoiceDetailUncheckActivity
 class UncheckRemarkWatcher(private val activity: InvoiceDetailUncheckActivity) : EmptyTextWatcher() {
 	//	@formatter:off
 	override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
-		// Null text is stored as an empty string, so the remark is set on every change.
+		// Null text is stored as an empty string, so the memo is set on every change.
 		val input = text?.toString() ?: ""
-		InvoiceDetailUncheckActivity.setRemark(activity, input)
+		activity.memo = input
 	}
 	//	@formatter:on
 }

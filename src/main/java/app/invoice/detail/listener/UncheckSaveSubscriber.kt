@@ -10,7 +10,7 @@ class UncheckSaveSubscriber(private val activity: InvoiceDetailUncheckActivity) 
 	//	@formatter:off
 	override fun onSuccess(bean: BaseBean) {
 		// The holder's callback, if any, runs before this screen finishes.
-		FinishCallbackHolder.instance.callback?.onFinish()
+		FinishCallbackHolder.callback?.run()
 		activity.finish()
 		"保存成功".showToast()
 	}

@@ -7,6 +7,6 @@ import com.torretec.feeclouds.lite.net.bean.InvoiceDetailBean
 class VehicleDetailCallback(private val activity: InvoiceDetailCheckedVehicleActivity) : ApiObserver<InvoiceDetailBean>() {
     override fun onSuccess(bean: InvoiceDetailBean) {
         // Only the data part of the response is used to fill the screen.
-        InvoiceDetailCheckedVehicleActivity.bindDetail(activity, bean.data)
+        activity.fillDetail(bean.data)
     }
 }

@@ -6,6 +6,6 @@ import com.torretec.feeclouds.lite.invoice.activity.InvoiceDetailCheckedVehicleA
 class VehicleSaveClickListener(private val activity: InvoiceDetailCheckedVehicleActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The save button only refreshes the check status here.
-        InvoiceDetailCheckedVehicleActivity.refreshCheckStatus(activity)
+        activity.queryCheckResult()
     }
 }

@@ -7,6 +7,6 @@ class VehicleTextWatcher(private val activity: InvoiceDetailCheckedVehicleActivi
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // A null text becomes an empty string, so the memo is never set to null.
         val text = s?.toString().orEmpty()
-        InvoiceDetailCheckedVehicleActivity.setMemoFromCallback(activity, text)
+        activity.memo = text
     }
 }

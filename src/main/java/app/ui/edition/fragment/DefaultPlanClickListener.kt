@@ -4,10 +4,10 @@ import android.view.View
 
 class DefaultPlanClickListener(private val fragment: PersonalEditionFragment): View.OnClickListener {
     /**
-     * Sets position 1 and then leaves the highlighting to selectFirstPrice.
+     * Sets position 0 and then leaves the highlighting to selectFirstPrice.
      */
     override fun onClick(v: View?) {
-        fragment.setCurrentPosition(1)
+        fragment.currentPosition = 0
         fragment.selectFirstPrice()
     }
 

@@ -5,9 +5,9 @@ import app.callback.CallbackHolder
 
 class DialogDismissListener(private val fragment: PersonalEditionFragment): HintDialog.OnButtonClickListener {
     override fun onClick() {
-        // getUpgradeDialog may return null, and then only the progress callback runs.
+        // upgradeDialog may be null, and then only the progress callback runs.
         // CallbackHolder.listener may also be null, and then nothing is reported.
-        fragment.getUpgradeDialog()?.dismiss()
+        fragment.upgradeDialog?.dismiss()
         CallbackHolder.listener?.onProgress(2)
     }
 

@@ -9,7 +9,7 @@ import app.dialog.HintDialog
 import app.dialog.UpgradePayDialog
 import app.net.client.RetrofitClient
 import app.ui.edition.adapter.ItemGroupAdapter
-import app.ui.edition.model.ItemGroupBean
+import app.core.client.ui.edition.model.ItemBean
 import com.torretec.feeclouds.lite.R
 import com.torretec.feeclouds.lite.net.bean.UserUpgradeInfoBean
 import com.torretec.feeclouds.lite.net.body.EmptyBody
@@ -31,9 +31,9 @@ class PersonalEditionFragment : BaseTitleFragment() {
     // Filled only by setGoods, in the same order as goodsList.
     internal val goodsCounts = ArrayList<Int>()
     internal val goodsList = ArrayList<UserUpgradeInfoBean.DataBean.GoodsBean>()
-    private val sections = ArrayList<ItemGroupBean>()
-    private val featureItems = ArrayList<ItemGroupBean.ItemInnerBean>()
-    private val privilegeItems = ArrayList<ItemGroupBean.ItemInnerBean>()
+    private val sections = ArrayList<ItemBean>()
+    private val featureItems = ArrayList<ItemBean.ItemInnerBean>()
+    private val privilegeItems = ArrayList<ItemBean.ItemInnerBean>()
 
     // Reloads on every resume so the quota and plans stay current after returning from a purchase.
     override fun onResume() {
@@ -53,33 +53,33 @@ class PersonalEditionFragment : BaseTitleFragment() {
         rlPrice2.setOnClickListener(PlanTwoClickListener(this))
         rlPrice3.setOnClickListener(PlanThreeClickListener(this))
         // If upgradeDialog is still null here, no dismiss listener is attached.
-        upgradeDialog?.setListener(DialogDismissListener(this))
+        upgradeDialog?.listener = DialogDismissListener(this)
         tvUpgrade.setOnClickListener(UpgradeClickListener(this))
     }
 
     private fun loadFeatureItems() {
         featureItems.clear()
-        featureItems.add(ItemGroupBean.ItemInnerBean(R.drawable.ico_sj_zwcy, "扫一扫查真伪", "仅APP和小程序"))
-        featureItems.add(ItemGroupBean.ItemInnerBean(R.drawable.ico_sj_zdcc, "电子发票查重", "杜绝重复报销"))
-        featureItems.add(ItemGroupBean.ItemInnerBean(R.drawable.ico_sj_shjy, "抬头税号校验", "提醒不合规发票"))
-        featureItems.add(ItemGroupBean.ItemInnerBean(R.drawable.ico_sj_bz, "备注明确来源", "发票有迹可循"))
-        featureItems.add(ItemGroupBean.ItemInnerBean(R.drawable.ico_sj_gltj, "发票筛选统计", "详情一目了然"))
-        featureItems.add(ItemGroupBean.ItemInnerBean(R.drawable.ico_sj_mxdc, "数据明细导出", "快速查看分析"))
+        featureItems.add(ItemBean.ItemInnerBean(R.drawable.ico_sj_zwcy, "扫一扫查真伪", "仅APP和小程序"))
+        featureItems.add(ItemBean.ItemInnerBean(R.drawable.ico_sj_zdcc, "电子发票查重", "杜绝重复报销"))
+        featureItems.add(ItemBean.ItemInnerBean(R.drawable.ico_sj_shjy, "抬头税号校验", "提醒不合规发票"))
+        featureItems.add(ItemBean.ItemInnerBean(R.drawable.ico_sj_bz, "备注明确来源", "发票有迹可循"))
+        featureItems.add(ItemBean.ItemInnerBean(R.drawable.ico_sj_gltj, "发票筛选统计", "详情一目了然"))
+        featureItems.add(ItemBean.ItemInnerBean(R.drawable.ico_sj_mxdc, "数据明细导出", "快速查看分析"))
     }
 
     private fun loadPrivilegeItems() {
         privilegeItems.clear()
-        privilegeItems.add(ItemGroupBean.ItemInnerBean(R.drawable.ico_sj_zxdy, "7*10小时\n在线答疑", ""))
-        privilegeItems.add(ItemGroupBean.ItemInnerBean(R.drawable.ico_sj_yxfw, "专属售后\n优先服务", ""))
-        privilegeItems.add(ItemGroupBean.ItemInnerBean(R.drawable.ico_sj_ddfp, "订单发票\n在线开具", ""))
+        privilegeItems.add(ItemBean.ItemInnerBean(R.drawable.ico_sj_zxdy, "7*10小时\n在线答疑", ""))
+        privilegeItems.add(ItemBean.ItemInnerBean(R.drawable.ico_sj_yxfw, "专属售后\n优先服务", ""))
+        privilegeItems.add(ItemBean.ItemInnerBean(R.drawable.ico_sj_ddfp, "订单发票\n在线开具", ""))
     }
 
     private fun setupSections() {
         sections.clear()
         loadFeatureItems()
-        sections.add(ItemGroupBean("6大功能", featureItems))
+        sections.add(ItemBean("6大功能", featureItems))
         loadPrivilegeItems()
-        sections.add(ItemGroupBean("3大权益", privilegeItems))
+        sections.add(ItemBean("3大权益", privilegeItems))
         // Vertical scrolling is turned off, so the list lays its rows out as a fixed block.
         rvPersonalContent.layoutManager =
             object : LinearLayoutManager(context) {
@@ -141,7 +141,8 @@ class PersonalEditionFragment : BaseTitleFragment() {
         tvPrice2.text = goods[2].price.toString()
         tvCount3.text = goods[3].count.toString()
         tvPrice3.text = goods[3].price.toString()
-        // Highlights the first plan and shows its prices. currentPosition is left unchanged.
+        // Highlights the first plan and shows its prices; the plan bought is the one shown.
+        currentPosition = 0
         selectFirstPrice()
     }
 

@@ -8,8 +8,8 @@ class PlanOneClickListener(private val fragment: PersonalEditionFragment): View.
     override fun onClick(v: View?) {
         // The selection is cleared before this plan's background and corner icon are set, so the
         // clear cannot undo them.
-        fragment.setCurrentPosition(1)
-        fragment.clearPriceSelection()
+        fragment.currentPosition = 1
+        fragment.resetPriceViews()
         fragment.rlPrice1.setBackgroundResource(R.drawable.rect_blue_light_stroke_blue__solid_corner_5_shape)
         fragment.ivAngleIcon1.visibility = View.VISIBLE
         fragment.showPrice(1)

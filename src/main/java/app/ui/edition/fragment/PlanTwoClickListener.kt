@@ -7,8 +7,8 @@ import kotlinx.android.synthetic.main.fragment_personal_edition.*
 class PlanTwoClickListener(private val fragment: PersonalEditionFragment): View.OnClickListener {
     override fun onClick(v: View?) {
         // Same steps as PlanOneClickListener, using index 2 and the second price views.
-        fragment.setCurrentPosition(2)
-        fragment.clearPriceSelection()
+        fragment.currentPosition = 2
+        fragment.resetPriceViews()
         fragment.rlPrice2.setBackgroundResource(R.drawable.rect_blue_light_stroke_blue__solid_corner_5_shape)
         fragment.ivAngleIcon2.visibility = View.VISIBLE
         fragment.showPrice(2)

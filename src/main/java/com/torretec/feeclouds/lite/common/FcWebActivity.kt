@@ -49,14 +49,7 @@ class FcWebActivity : BaseTitleActivity() {
                     // 启用 DOM 存储 API
                     webSettings.domStorageEnabled = true
 
-                    // 设置缓存
-                    webSettings.setAppCacheMaxSize((4 * 1024 * 1024).toLong())
-                    // The cache above is capped at 4 * 1024 * 1024 = 4,194,304 bytes and is stored
-                    // under the app's cache directory.
-                    val cachePath = applicationContext.cacheDir.absolutePath
-                    webSettings.setAppCachePath(cachePath)
                     webSettings.allowFileAccess = true
-                    webSettings.setAppCacheEnabled(true)
 
                     // mixedContentMode only exists from API 21, so older devices skip this
                     // setting.
@@ -78,18 +71,19 @@ class FcWebActivity : BaseTitleActivity() {
     override fun getLayoutId() = R.layout.activity_webview
 
     override fun onBackPressed() {
-        super.onBackPressed()
-        // The normal back handling runs first, then WebBackRunnable is queued on the delayed
-        // executor. It is queued only on back, not when the activity closes another way.
+        // WebBackRunnable is queued on the delayed executor; it walks back through the page
+        // history and runs the normal back handling only when none remains.
         clearCache2()
     }
+
+    private fun superBack() = super.onBackPressed()
 
     override fun onDestroy() {
         super.onDestroy()
         // The WebView is detached from its parent before the teardown below and destroy().
-        val parent = findViewById<WebView>(ViewIds.webView).parent as ViewGroup
-        parent.removeView(findViewById(ViewIds.webView))
-        findViewById<WebView>(ViewIds.webView).apply {
+        val webView = findViewById<WebView>(ViewIds.webView)
+        (webView.parent as ViewGroup).removeView(webView)
+        webView.apply {
             this.stopLoading()
             loadUrl(null)
             this.clearHistory()
@@ -111,6 +105,8 @@ class FcWebActivity : BaseTitleActivity() {
     }
 
     companion object {
+        fun invokeSuperOnBackPressed(activity: FcWebActivity) = activity.superBack()
+
         /** Convenience launcher for FcWebActivity. */
         fun launch(
             context: Context?,

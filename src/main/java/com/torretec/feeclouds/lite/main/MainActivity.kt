@@ -42,11 +42,11 @@ import com.torretec.feeclouds.lite.net.body.EmptyBody
 import kotlinx.android.synthetic.main.activity_main.*
 
 class MainActivity : BaseTitleActivity() {
-    private var selectedTime: Long = 0
+    var selectedTime: Long = 0
 
-    private var endTime: Long = 0
+    var endTime: Long = 0
 
-    private var isDrawerOpen = false
+    var isDrawerOpen = false
 
     private var lastBackPressTime = 0L
 
@@ -64,10 +64,9 @@ class MainActivity : BaseTitleActivity() {
     )
 
     // Stays -1 until switchMode is first called.
-    private var currentMode = -1
+    var currentMode = -1
 
-    override val layoutId: Int
-        get() = R.layout.activity_main
+    override fun getLayoutId(): Int = R.layout.activity_main
 
     private var mFragments = ArrayList<Fragment>()
     override fun initData() {
@@ -83,7 +82,7 @@ class MainActivity : BaseTitleActivity() {
         viewPage2.adapter = FragmentListAdapter(this, mFragments)
         // Swiping is disabled, so pages change only when code selects them.
         viewPage2.isUserInputEnabled = false
-        setCommonTitle(needBack = false)
+        setCommonTitle(hideBack = true)
         initInvoiceTags()
         initCheckTags()
     }
@@ -92,7 +91,7 @@ class MainActivity : BaseTitleActivity() {
         viewPage2.registerOnPageChangeCallback(MainPageChangeListener(this))
         rgNav.setOnCheckedChangeListener(NavCheckedChangeListener(this))
         drawerLayout.addDrawerListener(DrawerStateListener(this))
-        PayResultHolder.instance.setPayResultListener(ToggleCallbackListener(this))
+        PayResultHolder.payResultListener = ToggleCallbackListener(this)
     }
 
     var isAllSelected = false
@@ -112,7 +111,7 @@ class MainActivity : BaseTitleActivity() {
     override fun onPostInit() {
         initPageListeners()
         initInputListeners()
-        ConfirmCallbackHolder.instance.setCallback(ShowCheckPageListener(this))
+        ConfirmCallbackHolder.register(ShowCheckPageListener(this))
         tvSelectAll.setOnClickListener(DrawerToggleClickListener(this))
         ivCheckStatus.setOnClickListener(MainToggleListener(this))
         tvStatus.setOnClickListener(MainCheckListener(this))
@@ -166,11 +165,11 @@ class MainActivity : BaseTitleActivity() {
             MainTagAdapter(this, checkStatuses)
     }
 
-    private fun openDrawer() {
+    fun openDrawer() {
         drawerLayout.openDrawer(Gravity.RIGHT)
     }
 
-    private fun collectQueryParams() {
+    fun collectQueryParams() {
 
         // Shadows the invoiceTypes field. These are the selected tag indices, not their labels.
         val invoiceTypes = flowLayoutInvoice.selectedList
@@ -181,23 +180,23 @@ class MainActivity : BaseTitleActivity() {
         // Drops the trailing comma, so codes "a" and "b" give "a,b". With no tag selected the
         // result is the empty string.
         val invoiceTags = invoiceCodes.toString().dropLast(1)
-        InvoiceQueryState.instance.setInvoiceTags(invoiceTags)
+        InvoiceQueryState.invoiceTags = invoiceTags
 
         val checkStatus = flowLayoutCheck.selectedList
         // Cleared first so no check filter is left over from an earlier query when zero or both
         // status tags are selected.
-        InvoiceQueryState.instance.setCheckTags("")
+        InvoiceQueryState.checkTags = ""
         // only a single selected tag filters; the first tag means "1", any other "0"
         if (checkStatus.size == 1) {
             when (checkStatus.firstOrNull()) {
-                0 -> InvoiceQueryState.instance.setCheckTags("1")
-                else -> InvoiceQueryState.instance.setCheckTags("0")
+                0 -> InvoiceQueryState.checkTags = "1"
+                else -> InvoiceQueryState.checkTags = "0"
             }
         }
     }
 
 
-    private fun requestInvoiceList() {
+    fun requestInvoiceList() {
         RetrofitClient.api.getUserInfo(EmptyBody())
             .subscribeMain(UserInfoCallback())
     }

@@ -31,7 +31,7 @@ class LoopStackView @JvmOverloads constructor(
     private var photoInputView: View
 
     interface OnCardClickListener {
-        fun onClick()
+        fun onClick(view: View)
     }
 
     private var listener: OnCardClickListener? = null
@@ -84,16 +84,16 @@ class LoopStackView @JvmOverloads constructor(
     }
 
     private fun bindInputClicks() {
-        // All three buttons call the same listener, so the callback cannot tell which card was
-        // clicked. The listener is read at click time, so one set after init still works.
+        // All three buttons call the same listener with the clicked button, which tells the cards
+        // apart. The listener is read at click time, so one set after init still works.
         scanInputView?.let {
-            it.findViewById<View>(R.id.tvScanInput)?.setOnClickListener { listener?.onClick() }
+            it.findViewById<View>(R.id.tvScanInput)?.setOnClickListener { listener?.onClick(it) }
         }
         manualInputView?.let {
-            it.findViewById<View>(R.id.tvManualInput)?.setOnClickListener { listener?.onClick() }
+            it.findViewById<View>(R.id.tvManualInput)?.setOnClickListener { listener?.onClick(it) }
         }
         photoInputView?.let {
-            it.findViewById<View>(R.id.tvPhotoInput)?.setOnClickListener { listener?.onClick() }
+            it.findViewById<View>(R.id.tvPhotoInput)?.setOnClickListener { listener?.onClick(it) }
         }
     }
     private var touchDownY = 0F
@@ -108,6 +108,8 @@ class LoopStackView @JvmOverloads constructor(
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 touchDownY = y
+                // A tap without a move must not reuse the last drag's offset.
+                offsetY = 0
             }
             MotionEvent.ACTION_MOVE -> {
                 offsetY = (y - touchDownY).toInt()

@@ -49,11 +49,11 @@ class ManualInputActivity : BaseTitleActivity() {
     var invoiceType = VehicleType.none
     override fun initData() {
         // The shared holder keeps a reference to this activity until something else overwrites it.
-        FinishCallbackHolder.callback = FinishActivityCallback(this)
+        FinishCallbackHolder.register(FinishActivityCallback(this))
     }
 
     override fun initView() {
-        setCommonTitle(true, "手动录入", showLine = false)
+        setCommonTitle(true, "手动录入", hideRightIcon = false)
         titleBar = HintDialog(this)
     }
 
@@ -191,23 +191,23 @@ class ManualInputActivity : BaseTitleActivity() {
      * Call authenticity check API and handle the result in [ManualInputDetailCallback].
      */
     fun checkInvoice() {
-        // With the three amount labels, verifyCode is sent as invoiceAmount; otherwise it is sent
-        // as checkCode. In both cases price goes as totalTax.
+        // With the three amount labels, verifyCode is sent as je; otherwise it is sent as jym. In
+        // both cases price goes as jshj.
         val body = when (findViewById<TextView>(ViewIds.tvVerifyCodeName).text) {
             "税前金额", "车价合计", "不含税价" -> InvoiceCheckBody(
-                    billingDate = invoiceDate,
-                    invoiceCode = invoiceCode,
-                    invoiceNumber = invoiceNumber,
-                    invoiceAmount = verifyCode,
-                    totalTax = price
+                    kprq = invoiceDate,
+                    fpdm = invoiceCode,
+                    fphm = invoiceNumber,
+                    je = verifyCode,
+                    jshj = price
             )
 
             else -> InvoiceCheckBody(
-                    billingDate = invoiceDate,
-                    invoiceCode = invoiceCode,
-                    invoiceNumber = invoiceNumber,
-                    checkCode = verifyCode,
-                    totalTax = price
+                    kprq = invoiceDate,
+                    fpdm = invoiceCode,
+                    fphm = invoiceNumber,
+                    jym = verifyCode,
+                    jshj = price
             )
         }
         RetrofitClient.api.checkInvoice(body).subscribeMain(
@@ -224,19 +224,19 @@ class ManualInputActivity : BaseTitleActivity() {
     fun checkRepeat() {
         val body = when (findViewById<TextView>(ViewIds.tvVerifyCodeName).text) {
             "税前金额", "车价合计", "不含税价" -> InvoiceRepeatBody(
-                    billingDate = invoiceDate,
-                    invoiceCode = invoiceCode,
-                    invoiceNumber = invoiceNumber,
-                    invoiceAmount = verifyCode,
-                    totalTax = price
+                    kprq = invoiceDate,
+                    fpdm = invoiceCode,
+                    fphm = invoiceNumber,
+                    je = verifyCode,
+                    jshj = price
             )
 
             else -> InvoiceRepeatBody(
-                    billingDate = invoiceDate,
-                    invoiceCode = invoiceCode,
-                    invoiceNumber = invoiceNumber,
-                    checkCode = verifyCode,
-                    totalTax = price
+                    kprq = invoiceDate,
+                    fpdm = invoiceCode,
+                    fphm = invoiceNumber,
+                    jym = verifyCode,
+                    jshj = price
             )
         }
         RetrofitClient.api.repeatInvoice(body).subscribeMain(

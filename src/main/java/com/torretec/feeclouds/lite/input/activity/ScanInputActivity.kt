@@ -186,7 +186,7 @@ class ScanInputActivity : BaseTitleActivity() {
      */
     fun checkInvoice(code: String) {
         // The scan path sends only the decoded QR string. Manual-entry fields are not used here.
-        RetrofitClient.api.checkInvoice(InvoiceCheckBody(qrCode = code))
+        RetrofitClient.api.checkInvoice(InvoiceCheckBody(content = code))
             .subscribeMain(ScanInputDetailCallback(this))
     }
 

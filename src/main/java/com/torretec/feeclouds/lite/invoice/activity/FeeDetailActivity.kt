@@ -16,7 +16,7 @@ import com.torretec.feeclouds.lite.net.bean.InvoiceDetailBean
  * invoice, the labels keep their layout text and the list stays empty.
  */
 class FeeDetailActivity : BaseTitleActivity() {
-    private val details = ArrayList<InvoiceDetailBean.DataBean.InvoiceDetailsBean>()
+    val details = ArrayList<InvoiceDetailBean.DataBean.InvoiceDetailsBean>()
     private val mAdapter: FeeDetailAdapter by lazy { FeeDetailAdapter(details) }
     override fun getLayoutId(): Int {
         return R.layout.activity_fee_detail
@@ -25,7 +25,7 @@ class FeeDetailActivity : BaseTitleActivity() {
     override fun initView() {
         setCommonTitle(true, "费用明细")
 
-        val bean = InvoiceDetailHolder.instance.getInvoiceDetail()
+        val bean = InvoiceDetailHolder.invoiceDetail
         bean?.apply {
 
             // Missing amounts show as empty text; present ones go through formatMoney.
@@ -42,7 +42,7 @@ class FeeDetailActivity : BaseTitleActivity() {
 
         // Items are added before the adapter is attached below, so the first layout already sees
         // them and no notify call is made.
-        InvoiceDetailHolder.instance.getInvoiceDetail()?.apply {
+        InvoiceDetailHolder.invoiceDetail?.apply {
 
             invoice_details?.let {
                 details.addAll(it)

@@ -4,14 +4,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.base.BaseTitleActivity
-import app.invoice.detail.adapter.FeeDetailPassFeeRvAdapter
+import app.invoice.detail.adapter.PassFeeDetailAdapter
 import app.invoice.state.InvoiceDetailHolder
 import com.torretec.feeclouds.lite.R
 import com.torretec.feeclouds.lite.net.bean.InvoiceDetailBean
 
 class FeeDetailPassFeeActivity: BaseTitleActivity() {
-    private val details = ArrayList<InvoiceDetailBean.DataBean.InvoiceDetailsBean>()
-    private val mAdapter: FeeDetailPassFeeRvAdapter by lazy { FeeDetailPassFeeRvAdapter(details) }
+    val details = ArrayList<InvoiceDetailBean.DataBean.InvoiceDetailsBean>()
+    private val mAdapter: PassFeeDetailAdapter by lazy { PassFeeDetailAdapter(details) }
     override fun getLayoutId(): Int {
        return R.layout.activity_fee_detail_pass_fee
     }
@@ -28,7 +28,7 @@ class FeeDetailPassFeeActivity: BaseTitleActivity() {
             adapter = mAdapter
         }
 
-        InvoiceDetailHolder.instance.getInvoiceDetail()?.apply {
+        InvoiceDetailHolder.invoiceDetail?.apply {
             invoice_details?.let { details.addAll(it) }
             mAdapter.notifyDataSetChanged()
         }

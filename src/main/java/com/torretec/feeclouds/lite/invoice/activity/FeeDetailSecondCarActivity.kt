@@ -19,7 +19,7 @@ class FeeDetailSecondCarActivity :BaseTitleActivity() {
      * With no held invoice, every label keeps its layout text.
      */
     override fun initData() {
-        val bean = InvoiceDetailHolder.instance.getInvoiceDetail()
+        val bean = InvoiceDetailHolder.invoiceDetail
         bean?.apply {
            fillSecondCarInfo(this)
         }

@@ -21,7 +21,7 @@ class FeeDetailVehicleActivity : BaseTitleActivity() {
      * text.
      */
     override fun initData() {
-        val bean = InvoiceDetailHolder.instance.getInvoiceDetail()
+        val bean = InvoiceDetailHolder.invoiceDetail
         bean?.apply {
             fillVehicleInfo(this)
 

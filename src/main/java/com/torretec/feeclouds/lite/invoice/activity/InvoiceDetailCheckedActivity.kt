@@ -26,6 +26,7 @@ import com.torretec.feeclouds.lite.R
 import com.torretec.feeclouds.lite.net.bean.InvoiceDetailBean
 import com.torretec.feeclouds.lite.net.body.InvoiceDeleteBody
 import com.torretec.feeclouds.lite.net.body.InvoiceDetailBody
+import kotlinx.android.synthetic.main.activity_base_main.*
 import kotlinx.android.synthetic.main.activity_invoice_detail_checked.*
 
 /**
@@ -63,7 +64,7 @@ class InvoiceDetailCheckedActivity : BaseTitleActivity() {
     }
 
     override fun initView() {
-        setCommonTitle(true, "发票详情", "删除", showRightIcon = false)
+        setCommonTitle(true, "发票详情", "删除", hideRight = false)
 
         invoiceId = intent.getStringExtra("invoice_id")
         fromScan = intent.getBooleanExtra("from_scan", false)
@@ -105,7 +106,7 @@ class InvoiceDetailCheckedActivity : BaseTitleActivity() {
             bindInvoice(invoiceDetail?.data)
             // bindInvoice sets the holder only for non-null data, so this call also passes null
             // through when the scan result has no data.
-            InvoiceDetailHolder.setInvoiceDetail(invoiceDetail?.data)
+            InvoiceDetailHolder.invoiceDetail = invoiceDetail?.data
         } else {
             tvSave.visibility = View.GONE
             setTopMargin(false)
@@ -143,7 +144,7 @@ class InvoiceDetailCheckedActivity : BaseTitleActivity() {
 
     fun bindInvoice(detailBean: InvoiceDetailBean.DataBean?) {
         detailBean?.let {
-            InvoiceDetailHolder.setInvoiceDetail(it)
+            InvoiceDetailHolder.invoiceDetail = it
             invoiceType = it.fpzl
             tvInvoiceTitle.text = it.title
             tvMoney.text = it.je.formatMoney()

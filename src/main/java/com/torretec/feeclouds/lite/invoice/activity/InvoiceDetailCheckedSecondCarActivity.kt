@@ -26,6 +26,7 @@ import com.torretec.feeclouds.lite.R
 import com.torretec.feeclouds.lite.net.bean.InvoiceDetailBean
 import com.torretec.feeclouds.lite.net.body.InvoiceDeleteBody
 import com.torretec.feeclouds.lite.net.body.InvoiceDetailBody
+import kotlinx.android.synthetic.main.activity_base_main.*
 import kotlinx.android.synthetic.main.activity_invoice_detail_checked_second_card.*
 
 class InvoiceDetailCheckedSecondCarActivity : BaseTitleActivity() {
@@ -38,7 +39,7 @@ class InvoiceDetailCheckedSecondCarActivity : BaseTitleActivity() {
     var invoiceDetailBean: InvoiceDetailBean?  = null
 
     override fun initView() {
-        setCommonTitle(needRight = true, middleContent = "发票详情", rightTitle = "删除")
+        setCommonTitle(titleContent = "发票详情", titleRight = "删除", hideRight = false)
         setCheckedTagVisible(true)
 
         // The extra must be present, since a null cannot go into this non-null String; start
@@ -103,7 +104,7 @@ class InvoiceDetailCheckedSecondCarActivity : BaseTitleActivity() {
             }
 
             showDetail(invoiceDetailBean?.data)
-            InvoiceDetailHolder.setInvoiceDetail(invoiceDetailBean?.data)
+            InvoiceDetailHolder.invoiceDetail = invoiceDetailBean?.data
         } else {
             //进来要显示已查验tag
             tvSave.visibility = View.GONE
@@ -157,7 +158,7 @@ class InvoiceDetailCheckedSecondCarActivity : BaseTitleActivity() {
      */
     fun showDetail(invoiceDetail: InvoiceDetailBean.DataBean?) {
         invoiceDetail?.let {
-            InvoiceDetailHolder.setInvoiceDetail(it)
+            InvoiceDetailHolder.invoiceDetail = it
             tvInvoiceTitle.text = it.title
             tvCjhj.text = it.cjhj.formatMoney()
             tvInvoiceCode.text = it.fpdm

@@ -85,7 +85,7 @@ class InvoiceDetailCheckedVehicleActivity : BaseTitleActivity() {
             fillDetail(detailBean?.data)
             // fillDetail skips a null bean, so when data is null this call is the only one that
             // updates the holder, and it passes null.
-            InvoiceDetailHolder.setInvoiceDetail(detailBean?.data)
+            InvoiceDetailHolder.invoiceDetail = detailBean?.data
         } else {
             findViewById<TextView>(ViewIds.tvSave).visibility = View.GONE
             setContentTopMargin(false)
@@ -105,7 +105,7 @@ class InvoiceDetailCheckedVehicleActivity : BaseTitleActivity() {
     /** 加载发票详情 */
     private fun loadInvoiceDetail() {
         RetrofitClient.api
-            .getInvoiceDetail(InvoiceDetailBody(invoiceId = invoiceId))
+            .getInvoiceDetail(InvoiceDetailBody(invoice_id = invoiceId))
             .subscribeMain(VehicleDetailCallback(this))
     }
 
@@ -138,7 +138,7 @@ class InvoiceDetailCheckedVehicleActivity : BaseTitleActivity() {
 
     fun fillDetail(bean: InvoiceDetailBean.DataBean?) {
         bean?.run {
-            InvoiceDetailHolder.setInvoiceDetail(this)
+            InvoiceDetailHolder.invoiceDetail = this
 
             findViewById<TextView>(ViewIds.tvInvoiceTitle).text = title
             findViewById<TextView>(ViewIds.tvBhjs).text = je
@@ -187,7 +187,7 @@ class InvoiceDetailCheckedVehicleActivity : BaseTitleActivity() {
     }
 
     fun deleteInvoice() {
-        RetrofitClient.api.deleteInvoice(InvoiceDeleteBody(invoice_id = invoiceRecordId))
+        RetrofitClient.api.deleteInvoice(InvoiceDeleteBody(invoice_ids = invoiceRecordId))
         .subscribeMain(VehicleDeleteCallback(this))
     }
 

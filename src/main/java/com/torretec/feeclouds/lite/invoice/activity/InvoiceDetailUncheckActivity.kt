@@ -39,7 +39,6 @@ class InvoiceDetailUncheckActivity : BaseTitleActivity() {
     var invoiceId = ""
     var checkId = ""
     var deleteId = ""
-    var remark = ""
     var memo = ""
 
     companion object {
@@ -59,11 +58,10 @@ class InvoiceDetailUncheckActivity : BaseTitleActivity() {
     }
 
     fun checkInvoice() {
-        // Only the last field carries a value, the id taken from bindData; the other six are left
-        // null.
+        // Only invoice_id carries a value, the id taken from bindData; the other fields stay empty.
         RetrofitClient.api.checkInvoice(
             InvoiceCheckBody(
-                null, null, null, null, null, null, checkId
+                invoice_id = checkId
             )
         ).subscribeMain(UncheckDetailSubscriber(this))
     }
@@ -90,10 +88,9 @@ class InvoiceDetailUncheckActivity : BaseTitleActivity() {
      * 保存
      */
     fun saveInvoice() {
-        // Sends remark, not memo; remark stays "" until something assigns it.
         RetrofitClient.api.saveInvoice(
             InvoiceSaveBody(
-                null, invoiceId, remark
+                invoice_id = invoiceId, memo = memo
             )
         ).subscribeMain(UncheckSaveSubscriber(this))
     }

@@ -45,7 +45,7 @@ class BindInfo1Activity : BaseTitleActivity() {
     fun sendVerifyCode() {
         // The phone is sent as currently held, with no emptiness check in this method.
         val observable = RetrofitClient.api.sendCode(
-            UserSendCodeBody(phone = phone, type = "0")
+            UserSendCodeBody(telephone = phone, type = "0")
         )
         subscribeIoObserveMain(observable, SendCodeSuccessCallback())
     }
@@ -55,7 +55,7 @@ class BindInfo1Activity : BaseTitleActivity() {
      */
     fun confirmVerifyCode() {
         val observable = RetrofitClient.api.verifyCode(
-            UserVerifyCodeBody(phone = phone, code = verifyCode)
+            UserVerifyCodeBody(telephone = phone, code = verifyCode)
         )
         subscribeIoObserveMain(observable, BindInfo1BindCallback(this))
     }

@@ -80,16 +80,17 @@ class BindInfo2Activity : BaseTitleActivity() {
     }
 
     /**
-     * No validation happens here; call validateInput first when the checks are needed. Token and
-     * user id are read from SessionHolder at call time, and passwordConfirm is not sent.
+     * No validation happens here; call validateInput first when the checks are needed. The phone
+     * (SessionHolder.token) and the SMS code (SessionHolder.userId) are read at call time, and
+     * passwordConfirm is not sent.
      */
     fun submitBind() {
         val observable = RetrofitClient.api.bindUser(
             UserBindBody(
-                department_id = departmentId,
-                token = SessionHolder.instance.token,
-                user_id = SessionHolder.instance.userId,
-                login_password = password,
+                position = departmentId,
+                telephone = SessionHolder.token,
+                code = SessionHolder.userId,
+                password = password,
                 email = email
             )
         )

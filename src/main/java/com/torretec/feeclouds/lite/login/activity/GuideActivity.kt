@@ -9,9 +9,9 @@ import com.torretec.feeclouds.lite.R
 
 class GuideActivity : BaseTitleActivity() {
 
-    private val guideImages: ArrayList<Int> = ArrayList()
+    val guideImages: ArrayList<Int> = ArrayList()
     private val mAdapter: GuidePagerAdapter by lazy {
-        GuidePagerAdapter(this, guideImages)
+        GuidePagerAdapter(guideImages)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_guide

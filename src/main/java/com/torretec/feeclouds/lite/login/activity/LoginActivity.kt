@@ -65,7 +65,7 @@ class LoginActivity : BaseTitleActivity() {
         }
 
         val observable = RetrofitClient.api.loginUser(
-            UserLoginBody(identify = account, password = password)
+            UserLoginBody(telephone = account, password = password)
         )
         subscribeIoObserveMain(observable, LoginCallback(this))
     }

@@ -23,12 +23,12 @@ import app.me.callback.CompanyInfoNameClickListener
 import app.me.callback.CompanyInfoSaveCallback
 import app.me.callback.CompanyInfoShareClickListener
 import app.me.callback.CompanyInfoShareListener
-import app.me.callback.CompanyNameWatcher
-import app.me.callback.CompanyFeeNumWatcher
-import app.me.callback.CompanyBankNameWatcher
-import app.me.callback.CompanyBankNumWatcher
-import app.me.callback.CompanyAddressWatcher
-import app.me.callback.CompanyPhoneNumWatcher
+import app.me.callback.CompanyInfoTextWatcherA
+import app.me.callback.CompanyInfoTextWatcherB
+import app.me.callback.CompanyInfoTextWatcherC
+import app.me.callback.CompanyInfoTextWatcherD
+import app.me.callback.CompanyInfoTextWatcherE
+import app.me.callback.CompanyInfoTextWatcherF
 import app.me.callback.FeeNumClickListener
 import app.me.callback.PhoneClickListener
 import app.net.client.RetrofitClient
@@ -68,7 +68,7 @@ class CompanyInfoActivity : BaseTitleActivity() {
     var registerPhone = ""
 
     /**
-     * This is created in initView. onPostInit calls setListener on it, so initView has to run
+     * This is created in initView. onPostInit sets its listener, so initView has to run
      * first.
      */
     lateinit var shareDialog: ShareDialog
@@ -79,7 +79,7 @@ class CompanyInfoActivity : BaseTitleActivity() {
 
     override fun initView() {
         // The right title button starts as "编辑". switchToViewMode sets it back to that text.
-        setCommonTitle(true, "企业信息", "编辑", showLine = false)
+        setCommonTitle(true, "企业信息", "编辑", hideRight = false)
 
         shareDialog = ShareDialog(this)
     }
@@ -90,14 +90,13 @@ class CompanyInfoActivity : BaseTitleActivity() {
     }
 
     /**
-     * View mode disables the inputs, shows the copy icons and clears the editing flag.
+     * View mode disables the inputs and shows the copy icons.
      */
     fun switchToViewMode() {
         findViewById<TextView>(ViewIds.tvTitleRight).text = "编辑"
 
         setFieldsEnabled(false)
         setCopyIconsVisible(true)
-        setEditing(false)
     }
 
 
@@ -131,12 +130,12 @@ class CompanyInfoActivity : BaseTitleActivity() {
         findViewById<TextView>(ViewIds.tvTitleRight).setOnClickListener(CompanyInfoEditToggleClickListener(this))
 
         // Each watcher keeps one stored field in step with its input.
-        findViewById<EditText>(ViewIds.etCompanyName).addTextChangedListener(CompanyNameWatcher(this))
-        findViewById<EditText>(ViewIds.etFeeNum).addTextChangedListener(CompanyFeeNumWatcher(this))
-        findViewById<EditText>(ViewIds.etBankName).addTextChangedListener(CompanyBankNameWatcher(this))
-        findViewById<EditText>(ViewIds.etBankNum).addTextChangedListener(CompanyBankNumWatcher(this))
-        findViewById<EditText>(ViewIds.etAddress).addTextChangedListener(CompanyAddressWatcher(this))
-        findViewById<EditText>(ViewIds.etPhoneNum).addTextChangedListener(CompanyPhoneNumWatcher(this))
+        findViewById<EditText>(ViewIds.etCompanyName).addTextChangedListener(CompanyInfoTextWatcherA(this))
+        findViewById<EditText>(ViewIds.etFeeNum).addTextChangedListener(CompanyInfoTextWatcherB(this))
+        findViewById<EditText>(ViewIds.etBankName).addTextChangedListener(CompanyInfoTextWatcherC(this))
+        findViewById<EditText>(ViewIds.etBankNum).addTextChangedListener(CompanyInfoTextWatcherD(this))
+        findViewById<EditText>(ViewIds.etAddress).addTextChangedListener(CompanyInfoTextWatcherE(this))
+        findViewById<EditText>(ViewIds.etPhoneNum).addTextChangedListener(CompanyInfoTextWatcherF(this))
 
         // Copy icons 0 to 5 follow the same order as the six inputs above.
         findViewById<ImageView>(ViewIds.ivCopy0).setOnClickListener(CompanyInfoNameClickListener(this))
@@ -149,7 +148,7 @@ class CompanyInfoActivity : BaseTitleActivity() {
         findViewById<TextView>(ViewIds.tvShare0).setOnClickListener(CompanyInfoShareListener(this))
         findViewById<TextView>(ViewIds.tvShare2).setOnClickListener(CompanyInfoShareClickListener(this))
 
-        shareDialog.setListener(CompanyInfoChoiceListener(this))
+        shareDialog.listener = CompanyInfoChoiceListener(this)
     }
 
     /**

@@ -7,8 +7,8 @@ import app.base.BaseTitleActivity
 import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.common.subscribeMain
 import app.me.callback.FindPassword1CountdownTimer
-import app.me.callback.FindPasswordPhoneNumWatcher
-import app.me.callback.FindPasswordVerifyCodeWatcher
+import app.me.callback.FindPassword1TextWatcherA
+import app.me.callback.FindPassword1TextWatcherB
 import app.me.callback.FindPasswordFinishObserver
 import app.me.callback.FindPasswordSendCodeListener
 import app.me.callback.FindPasswordStepCallback
@@ -59,8 +59,8 @@ class FindPassword1Activity : BaseTitleActivity() {
         RetrofitClient.api
             .verifyCode(
                 UserVerifyCodeBody(
-                    phone = phone,
-                    verifyCode = verifyCode
+                    telephone = phone,
+                    code = verifyCode
                 )
             )
             .subscribeMain(
@@ -70,20 +70,21 @@ class FindPassword1Activity : BaseTitleActivity() {
 
     override fun onPause() {
         super.onPause()
-        // Cancelling stops ticks while the screen is hidden. Nothing shown here restarts the timer
-        // on resume.
+        // Cancelling stops ticks while the screen is hidden; onFinish puts the send button back, so
+        // a code can be sent again on return.
         countDownTimer.cancel()
+        countDownTimer.onFinish()
     }
 
     override fun onPostInit() {
-        findViewById<EditText>(ViewIds.etPhoneNum).addTextChangedListener(FindPasswordPhoneNumWatcher(this))
-        findViewById<EditText>(ViewIds.etVerifyCode).addTextChangedListener(FindPasswordVerifyCodeWatcher(this))
+        findViewById<EditText>(ViewIds.etPhoneNum).addTextChangedListener(FindPassword1TextWatcherA(this))
+        findViewById<EditText>(ViewIds.etVerifyCode).addTextChangedListener(FindPassword1TextWatcherB(this))
         findViewById<TextView>(ViewIds.tvSendVerifyCode).setOnClickListener(FindPasswordSendCodeListener(this))
         findViewById<TextView>(ViewIds.tvConfirm).setOnClickListener(FindPasswordVerifyListener(this))
 
         // Passing this activity as lifecycle owner removes the observer when the activity is
         // destroyed.
-        ModifyPhoneHolder.instance.observe(
+        ModifyPhoneHolder.modifyPhoneSingle.observe(
             this,
             FindPasswordFinishObserver(this)
         )

@@ -52,7 +52,7 @@ class FindPassword2Activity : BaseTitleActivity() {
         RetrofitClient.api
             .resetPassword(
                 UserResetPasswordBody(
-                    phone = InvoiceHolder.getValue(),
+                    telephone = InvoiceHolder.value,
                     password = password
                 )
             )

@@ -51,7 +51,9 @@ class ModifyPhone1Activity : BaseTitleActivity() {
         // countDownTimer is lateinit, so createTimer must have run before the first pause or this
         // access throws.
         super.onPause()
+        // onFinish puts the send button back, so a code can be sent again on return.
         countDownTimer.cancel()
+        countDownTimer.onFinish()
     }
 
     override fun initData() {
@@ -63,8 +65,7 @@ class ModifyPhone1Activity : BaseTitleActivity() {
         findViewById<TextView>(ViewIds.tvSendVerifyCode).setOnClickListener(ModifyPhoneSendCodeListener(this))
         findViewById<TextView>(ViewIds.tvConfirm).setOnClickListener(ModifyPhoneVerifyListener(this))
         // This observation is tied to this activity as its lifecycle owner.
-        val modifyPhoneSingle2 = ModifyPhoneHolder.modifyPhoneSingle2
-        modifyPhoneSingle2.observe(this, ModifyPhoneFinishObserver(this))
+        ModifyPhoneHolder.modifyPhoneSingle.observe(this, ModifyPhoneFinishObserver(this))
 
     }
 

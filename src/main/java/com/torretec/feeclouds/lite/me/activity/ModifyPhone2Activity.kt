@@ -10,7 +10,7 @@ import app.me.callback.ModifyPhoneCallback
 import app.me.callback.PhoneInputWatcher
 import app.me.callback.CodeInputWatcher
 import app.me.callback.SendCodeClickListener
-import app.me.callback.NewPhoneSendCodeCallback
+import app.me.callback.SendCodeCallback2
 import app.me.callback.SendCodeTimer
 import app.me.callback.SubmitClickListener
 import app.net.client.RetrofitClient
@@ -40,15 +40,17 @@ class ModifyPhone2Activity : BaseTitleActivity() {
     lateinit var countDownTimer: CountDownTimer
 
     fun createTimer() {
-        // The same 60-second countdown with 1-second ticks as step one. It is cancelled in
-        // onPause.
+        // The same 60-second countdown with 1-second ticks as step one. It is cancelled and the
+        // button restored in onPause.
         countDownTimer = SendCodeTimer(this, 60000, 1000)
     }
 
 
     override fun onPause() {
         super.onPause()
+        // onFinish puts the send button back, so a code can be sent again on return.
         countDownTimer.cancel()
+        countDownTimer.onFinish()
     }
 
     override fun initData() {
@@ -73,7 +75,7 @@ class ModifyPhone2Activity : BaseTitleActivity() {
     fun sendCode() {
         // The code type is "0" here, unlike "1" in step one.
         RetrofitClient.api.sendCode(UserSendCodeBody(phone,"0"))
-            .subscribeMain(NewPhoneSendCodeCallback())
+            .subscribeMain(SendCodeCallback2())
     }
 
 

@@ -11,7 +11,7 @@ import app.me.callback.LogoutClickListener
 import app.me.callback.ModifyPhone1ClickListener
 import app.me.callback.PersonalSetCallback
 import app.me.callback.PersonalSetClickListener
-import app.me.callback.ResetPasswordClickListener
+import app.me.callback.ResetPasswordClickListener2
 import app.net.client.RetrofitClient
 import app.user.UserInfoStore
 import com.torretec.feeclouds.lite.R
@@ -23,7 +23,7 @@ class PersonalSetActivity : BaseTitleActivity() {
     override fun onPostInit() {
         findViewById<TextView>(ViewIds.tvTitleRight).setOnClickListener(PersonalSetClickListener(this))
         findViewById<TextView>(ViewIds.tvResetPhone).setOnClickListener(ModifyPhone1ClickListener(this))
-        findViewById<TextView>(ViewIds.tvResetPwd).setOnClickListener(ResetPasswordClickListener(this))
+        findViewById<TextView>(ViewIds.tvResetPwd).setOnClickListener(ResetPasswordClickListener2(this))
         findViewById<EditText>(ViewIds.etEmail).setOnClickListener(EmailClickListener(this))
         findViewById<EditText>(ViewIds.etEmail).addTextChangedListener(EmailTextWatcher(this))
 
@@ -35,7 +35,7 @@ class PersonalSetActivity : BaseTitleActivity() {
     override fun initView() {
         // The third argument, "保存", is the right-hand title text. tvTitleRight gets its click
         // listener in onPostInit.
-        setCommonTitle(true, "个人设置","保存")
+        setCommonTitle(true, "个人设置","保存", hideRight = false)
         findViewById<TextView>(ViewIds.tvName).text = UserInfoStore.name
         findViewById<TextView>(ViewIds.tvPosition).text = UserInfoStore.positionName
         findViewById<EditText>(ViewIds.etEmail).setText(UserInfoStore.email)

@@ -5,21 +5,21 @@ import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import app.base.BaseTitleActivity
 import app.common.subscribeIoObserveMain
-import app.me.callback.HeadTypeClickListener
-import app.me.callback.HeadTypeEditClickListener
-import app.me.callback.InvoiceAccountWatcher
 import app.me.callback.InvoiceAddressWatcher
 import app.me.callback.InvoiceBankWatcher
 import app.me.callback.InvoiceContentWatcher
 import app.me.callback.InvoiceEmailWatcher
 import app.me.callback.InvoiceHeadTypeDialogListener
 import app.me.callback.InvoiceIssueCallback
-import app.me.callback.InvoiceMemoWatcher
 import app.me.callback.InvoiceNameWatcher
 import app.me.callback.InvoicePhoneWatcher
-import app.me.callback.InvoicePriceWatcher
 import app.me.callback.InvoiceTaxNoWatcher
-import app.me.callback.SubmitClickListener
+import app.me.callback.WriteInvoiceNextClickListenerA
+import app.me.callback.WriteInvoiceNextClickListenerB
+import app.me.callback.WriteInvoiceNextClickListenerC
+import app.me.callback.WriteInvoiceNextTextWatcherB
+import app.me.callback.WriteInvoiceNextTextWatcherC
+import app.me.callback.WriteInvoiceNextTextWatcherD
 import app.net.client.RetrofitClient
 import com.torretec.feeclouds.lite.R
 import com.torretec.feeclouds.lite.net.body.InvoiceIssueBody
@@ -42,7 +42,7 @@ class WriteInvoiceNextActivity : BaseTitleActivity() {
     var orderPrice = ""
     var orderId = ""
     var memo = ""
-    var invoicePrice = ""
+    var headType = ""    //抬头类型 company/person
 
     companion object {
         fun start(context: Context, orderId: String, price: String) {
@@ -64,40 +64,38 @@ class WriteInvoiceNextActivity : BaseTitleActivity() {
         orderId = intent.getStringExtra("order_id") ?: ""
         orderPrice = intent.getStringExtra("order_price") ?: ""
 
-        // The price field starts with the order price. orderPrice and invoicePrice are kept apart
-        // and both sent on submit.
+        // The price field starts with the order price; its watcher keeps orderPrice in step with it.
         etInvoicePrice.setText(orderPrice)
     }
 
     override fun onPostInit() {
-        llHeadType.setOnClickListener(HeadTypeClickListener(this))
+        llHeadType.setOnClickListener(WriteInvoiceNextClickListenerA(this))
 
-        etHeadType.setOnClickListener(HeadTypeEditClickListener(this))
+        etHeadType.setOnClickListener(WriteInvoiceNextClickListenerB(this))
 
-        tvSubmit.setOnClickListener(SubmitClickListener(this))
+        tvSubmit.setOnClickListener(WriteInvoiceNextClickListenerC(this))
 
         etHead.addTextChangedListener(InvoiceNameWatcher(this))
         etTaxNum.addTextChangedListener(InvoiceTaxNoWatcher(this))
         etAddress.addTextChangedListener(InvoiceAddressWatcher(this))
         etPhoneNum.addTextChangedListener(InvoicePhoneWatcher(this))
         etBankName.addTextChangedListener(InvoiceBankWatcher(this))
-        etAccount.addTextChangedListener(InvoiceAccountWatcher(this))
+        etAccount.addTextChangedListener(WriteInvoiceNextTextWatcherC(this))
         etInvoiceContent.addTextChangedListener(InvoiceContentWatcher(this))
-        etInvoicePrice.addTextChangedListener(InvoicePriceWatcher(this))
+        etInvoicePrice.addTextChangedListener(WriteInvoiceNextTextWatcherB(this))
         etEmail.addTextChangedListener(InvoiceEmailWatcher(this))
-        etMemo.addTextChangedListener(InvoiceMemoWatcher(this))
+        etMemo.addTextChangedListener(WriteInvoiceNextTextWatcherD(this))
     }
 
     /**
      * 提交发票信息
      */
     fun submitInvoice() {
-        // Sends the values the fields hold at click time. The arguments are positional, so their
-        // order must match InvoiceIssueBody's constructor.
+        // Sends the values the fields hold at click time, each under its own field.
         subscribeIoObserveMain(RetrofitClient.api.issueInvoice(
                 InvoiceIssueBody(
-                    headName, memo, bankAccount, taxNumber, orderId,
-                    bankName, orderPrice, invoicePrice, address, email, phoneNumber
+                    buyertype = headType, memo = memo, gfyh = bankName, gfmc = headName, order_ids = orderId, gfdh = phoneNumber,
+                    jshj = orderPrice, spryx = email, gfsbh = taxNumber, gfzh = bankAccount, gfdz = address
                 )
             ), InvoiceIssueCallback(this))
     }
