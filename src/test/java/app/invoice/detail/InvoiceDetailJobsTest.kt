@@ -127,10 +127,7 @@ class InvoiceDetailJobsTest {
         assertEquals("*计算机*笔记本电脑", row(goods, R.id.rvFeeDetail, 0, R.id.tvFeeName))
         assertEquals("¥130.00", row(goods, R.id.rvFeeDetail, 0, R.id.tvFeeTaxQuota))
 
-        val bean = check("032001900312", "30000003", "20230601", je = "97.09")
-        // The seed's toll lines start and end on one day; a later end date tells the two apart.
-        bean.data.invoice_details[0].txrqz = "20230531"
-        val toll = fee(fromCheck(bean))
+        val toll = fee(fromCheck(check("032001900312", "30000003", "20230601", je = "97.09")))
         assertEquals(FeeDetailPassFeeActivity::class.java, toll.javaClass)
         assertEquals("20230530", row(toll, R.id.rvPassFee, 0, R.id.tvStartTime))
         assertEquals("20230531", row(toll, R.id.rvPassFee, 0, R.id.tvEndTime))

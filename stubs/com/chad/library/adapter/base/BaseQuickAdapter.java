@@ -30,6 +30,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private RecyclerView recyclerView;
     private boolean loading;
     private boolean loadMoreEnd;
+    private boolean loadMoreEnable;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
@@ -71,7 +72,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
         convert(holder, mData.get(position));
-        if (position == mData.size() - 1 && loadMoreListener != null && !loading && !loadMoreEnd) {
+        if (position == mData.size() - 1 && loadMoreListener != null && !loading && !loadMoreEnd && loadMoreEnable) {
             loading = true;
             recyclerView.post(loadMoreListener::onLoadMoreRequested);
         }
@@ -86,14 +87,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.recyclerView = recyclerView;
         loading = false;
         loadMoreEnd = false;
+        loadMoreEnable = true;
     }
 
-    /** The page arrived; the next binding of the last row may ask again. */
+    /** The page arrived; the next binding of the last row may ask again, also after loadMoreEnd. */
     public void loadMoreComplete() {
         loading = false;
+        loadMoreEnd = false;
     }
 
-    /** No more pages: stops asking for this listener. */
+    /** No more pages: stops asking until the next loadMoreComplete. */
     public void loadMoreEnd() {
         loadMoreEnd(false);
     }
@@ -104,9 +107,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loadMoreEnd = true;
     }
 
-    /** false stops asking for pages; true asks again, also after loadMoreEnd. */
+    /** false stops asking for pages until it is set true again. */
     public void setEnableLoadMore(boolean enable) {
-        loadMoreEnd = !enable;
+        loadMoreEnable = enable;
     }
 
     /** The page failed; the next binding of the last row asks again. */

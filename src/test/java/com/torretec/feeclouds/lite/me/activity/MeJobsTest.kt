@@ -108,13 +108,13 @@ class MeJobsTest {
             RetrofitClient.api.payByWeixin(UserAppPayBody("1")).toBlocking().first()
             server.markPaid(server.lastOrderId()!!)
         }
-        RetrofitClient.api.checkInvoice(InvoiceCheckBody(kprq = "20230315", fpdm = "3100191130", fphm = "00112233", je = "1000.00"))
+        RetrofitClient.api.checkInvoice(InvoiceCheckBody(kprq = "20230710", fpdm = "144031920001", fphm = "40000004", je = "100000.00"))
             .toBlocking().first()
         val a = TestSupport.open(Intent(app, AmountDetailActivity::class.java)) as AmountDetailActivity
         val rv = a.v<RecyclerView>(R.id.rvAmountDetail)
         waitUntil { rv.findViewHolderForAdapterPosition(0) != null }
         val usage = rv.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("发票代码：3100191130", usage.findViewById<TextView>(R.id.tvInvoiceCode).text)
+        assertEquals("发票代码：144031920001", usage.findViewById<TextView>(R.id.tvInvoiceCode).text)
         assertEquals("查验成功", usage.findViewById<TextView>(R.id.tvState).text)
         assertEquals("+100", rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tvCount).text)
         var pages = 0
