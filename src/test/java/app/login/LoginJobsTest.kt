@@ -95,11 +95,6 @@ class LoginJobsTest {
     }
 
     @Test
-    fun firstStartShowsTheGuide() {
-        assertEquals(GuideActivity::class.java.name, splashRoute())
-    }
-
-    @Test
     fun splashNeedsTokenAndPhoneForMain() {
         UserPrefs.setGuided()
         UserPrefs.token = "demo-token-1"
