@@ -215,7 +215,7 @@ class StubServer(port: Int = 0) {
                     if (dup != null) return res("20202", "该发票已在账户中", pub(dup))
                     val r = obj("id" to (seq++).toString(), "_uid" to me.i("id"), "fpzl" to q.s("fpzl"), "title" to (titles[q.s("fpzl")] ?: "发票"),
                         "fpdm" to q.s("fpdm"), "fphm" to q.s("fphm"), "kprq" to q.s("kprq"), "je" to q.s("je"), "jym" to q.s("jym"),
-                        "jshj" to q.s("jshj"), "is_check" to 0, "memo" to "", "create_time" to now())
+                        "jshj" to q.s("jshj").ifEmpty { null }, "is_check" to 0, "memo" to "", "create_time" to now())
                     add("invoices", r)
                     return ok(pub(r))
                 }
@@ -320,11 +320,11 @@ class StubServer(port: Int = 0) {
         return q
     }
 
-    /** Tax-authority lookup: code, number and date must match, plus the check code (04/10) or the amount (other kinds). */
+    /** Tax-authority lookup: code, number and date must match, plus the check code (04/10/11/14) or the amount (other kinds). */
     private fun register(q: JsonObject): JsonObject? {
         val r = list("register").find { it.s("fpdm") == q.s("fpdm") && it.s("fphm") == q.s("fphm") } ?: return null
         if (day(r.s("kprq")) != q.s("kprq")) return null
-        val ok = if (r.s("fpzl") in listOf("04", "10", "11")) q.s("jym").length >= 6 && r.s("jym").endsWith(q.s("jym"))
+        val ok = if (r.s("fpzl") in listOf("04", "10", "11", "14")) q.s("jym").length >= 6 && r.s("jym").endsWith(q.s("jym"))
         else q.s("je").toBigDecimalOrNull()?.compareTo(r.s("je").toBigDecimal()) == 0
         return if (ok) r else null
     }

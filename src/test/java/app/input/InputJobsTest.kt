@@ -192,6 +192,13 @@ class InputJobsTest {
         next = started()
         assertEquals(InvoiceDetailUncheckActivity::class.java.name, next.component!!.className)
         assertNotNull(next.getSerializableExtra("invoice_detail_bean_uncheck"))
+        // a toll invoice is checked by its check code
+        m.type(R.id.etInvoiceCode, "032001900312")
+        m.type(R.id.etInvoiceNum, "30000003")
+        m.invoiceDate = "20230601"
+        m.type(R.id.etVerifyCode, "445555")
+        m.click(R.id.tvCheckVerify)
+        assertEquals(InvoiceDetailCheckedActivity::class.java.name, started().component!!.className)
     }
 
     @Test

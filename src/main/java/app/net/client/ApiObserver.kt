@@ -16,9 +16,8 @@ import retrofit2.HttpException
 import rx.Subscriber
 
 /**
- * Splits parsed responses by business code. onPreHandle always runs first, then "0", "20202"
- * (already in the account) and "20402" go to onSuccess and any other code, null included, goes to
- * onFailure.
+ * Splits parsed responses by business code. onPreHandle always runs first, then "0" and "20202"
+ * (already in the account) go to onSuccess and any other code, null included, goes to onFailure.
  */
 abstract class ApiObserver<T : BaseBean> : Subscriber<T>() {
 
@@ -40,7 +39,7 @@ abstract class ApiObserver<T : BaseBean> : Subscriber<T>() {
     override fun onNext(bean: T) {
         onPreHandle(bean)
         when (bean.code) {
-            "0", "20202", "20402" -> onSuccess(bean)
+            "0", "20202" -> onSuccess(bean)
             else -> {
                 onFailure(bean)
                 // The log names the response class, code and msg, to tell apart which endpoint

@@ -28,6 +28,8 @@ import com.torretec.feeclouds.lite.net.body.InvoiceListBody
 import com.torretec.feeclouds.lite.net.body.InvoiceRepeatBody
 import com.torretec.feeclouds.lite.net.body.UserLoginBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -127,7 +129,7 @@ class InvoiceDetailJobsTest {
         assertEquals("*计算机*笔记本电脑", row(goods, R.id.rvFeeDetail, 0, R.id.tvFeeName))
         assertEquals("¥130.00", row(goods, R.id.rvFeeDetail, 0, R.id.tvFeeTaxQuota))
 
-        val toll = fee(fromCheck(check("032001900312", "30000003", "20230601", je = "97.09")))
+        val toll = fee(fromCheck(check("032001900312", "30000003", "20230601", jym = "445555")))
         assertEquals(FeeDetailPassFeeActivity::class.java, toll.javaClass)
         assertEquals("20230530", row(toll, R.id.rvPassFee, 0, R.id.tvStartTime))
         assertEquals("20230531", row(toll, R.id.rvPassFee, 0, R.id.tvEndTime))
@@ -158,6 +160,19 @@ class InvoiceDetailJobsTest {
         assertEquals(InvoiceDetailCheckedActivity::class.java, checked.javaClass)
         assertEquals("团建餐费", checked.text(R.id.tvMemo))
         assertEquals(View.VISIBLE, checked.view(R.id.tvSave).visibility)
+    }
+
+    @Test
+    fun uncheckedDetailWhoseDataDoNotMatchShowsTheMismatchAndStaysOpen() {
+        val id = api.repeatInvoice(InvoiceRepeatBody(fpdm = "031001900111", fphm = "20000002", kprq = "20230516", jym = "000000"))
+            .toBlocking().first().data.id
+        InvoiceDetailUncheckActivity.start(host, id, false)
+        val unchecked = opened()
+        waitUntil { unchecked.text(R.id.tvInvoiceNum) == "20000002" }
+        unchecked.view(R.id.tvCheck).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "查验不一致：未查到与所填信息相符的发票" }
+        assertFalse(unchecked.isFinishing)
+        assertNull(TestSupport.nextStarted())
     }
 
     @Test

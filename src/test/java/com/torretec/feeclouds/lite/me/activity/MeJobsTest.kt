@@ -127,6 +127,9 @@ class MeJobsTest {
         rv.scrollToPosition(23)
         waitUntil { pages == 2 }
         assertEquals(24, a.items.size)
+        // a pull to refresh starts at the top of the list
+        rv.scrollToPosition(0)
+        waitUntil { rv.findViewHolderForAdapterPosition(0) != null }
         val srl = a.v<SwipeRefreshLayout>(R.id.srl)
         srl.isRefreshing = true
         refreshListener(srl).onRefresh()
