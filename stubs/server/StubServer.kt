@@ -33,6 +33,10 @@ class StubServer(port: Int = 0) {
     val applications = ArrayList<JsonObject>()
     val exports = ArrayList<JsonObject>()
     private var seq = 100
+    /** While a test sets this, every request is dropped unanswered, as when the network is lost; dropped counts them. */
+    @Volatile var offline = false
+    @Volatile var dropped = 0
+        private set
 
     init {
         reset()
@@ -42,7 +46,7 @@ class StubServer(port: Int = 0) {
     @Synchronized fun reset() {
         db = JsonParser().parse(javaClass.getResourceAsStream("/server/seed.json")!!.reader()).asJsonObject
         listOf(tokens, codes, checks, files).forEach { it.clear() }
-        verified.clear(); applications.clear(); exports.clear(); seq = 100
+        verified.clear(); applications.clear(); exports.clear(); seq = 100; offline = false; dropped = 0
         list("users").forEach { u -> if (u.has("token")) tokens[u.s("token")] = u }
         list("invoices").forEach { r ->
             list("register").find { it.s("fpdm") == r.s("_ref") }?.entrySet()?.forEach { (k, v) -> if (!r.has(k)) r.add(k, v.deepCopy()) }
@@ -73,6 +77,11 @@ class StubServer(port: Int = 0) {
     }
 
     private fun serve(ex: HttpExchange) {
+        if (offline) {
+            dropped++
+            ex.close()
+            return
+        }
         val path = ex.requestURI.path.trimStart('/')
         if (ex.requestMethod == "GET" && path.startsWith("files/")) {
             val b = files[path.removePrefix("files/")]

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.net.ConnectivityManager
 import android.view.View
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -56,6 +57,7 @@ class SharedJobsTest {
         assertEquals(View.GONE, web.findViewById<View>(R.id.actLayerView).visibility)
         val view = web.findViewById<WebView>(R.id.webView)
         assertEquals("https://app.example/privacy.html", shadowOf(view).lastLoadedUrl)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, view.settings.mixedContentMode)
         shadowOf(view).setCanGoBack(true)
         web.onBackPressed()
         idle(200)

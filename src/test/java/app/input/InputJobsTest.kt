@@ -149,6 +149,10 @@ class InputJobsTest {
         scan.click(R.id.tvAlbum)
         val pick = TestSupport.nextStarted()!!
         assertEquals(Intent.ACTION_PICK, pick.action)
+        // an image the media provider has no row for is not recognised
+        val missing = Uri.parse("content://media/external/images/media/7")
+        shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, Intent().setData(missing))
+        assertEquals("未识别", ShadowToast.getTextOfLatestToast())
         shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         val next = started()
         assertEquals(InvoiceDetailCheckedVehicleActivity::class.java.name, next.component!!.className)

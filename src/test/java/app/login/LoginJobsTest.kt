@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.ProgressDialog
 import android.content.Intent
 import android.os.Bundle
+import android.text.InputType
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.EditText
@@ -155,6 +156,7 @@ class LoginJobsTest {
         type(login, R.id.etPassword, "abc")
         click(login, R.id.ivEye)
         assertFalse(password.transformationMethod is PasswordTransformationMethod)
+        assertEquals(InputType.TYPE_CLASS_TEXT, password.inputType and InputType.TYPE_MASK_CLASS)
         assertEquals(3, password.selectionEnd)
         click(login, R.id.ivEye)
         assertTrue(password.transformationMethod is PasswordTransformationMethod)

@@ -141,6 +141,12 @@ class MainJobsTest {
         val (a, f) = openList()
         TestSupport.screenshot(a, "invoice-list")
         assertEquals(20, f.invoices.size)
+        // a load-more that fails is asked again for the same page, when the last row is bound again
+        f.requireView().findViewById<RecyclerView>(R.id.rvInvoiceList).setItemViewCacheSize(0)
+        server.offline = true
+        f.row(19)
+        waitUntil { server.dropped > 0 && !f.loadingMore }
+        server.offline = false
         f.reload { f.row(19) }
         assertEquals(22, f.invoices.size)
         assertEquals(2, f.pageNo)

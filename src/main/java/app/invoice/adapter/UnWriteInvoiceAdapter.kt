@@ -37,7 +37,8 @@ class UnWriteInvoiceAdapter(mDataList: List<InvoiceOrderListBean.DataBean.RowsBe
         else ivCheckStatus.setImageResource(R.drawable.ico_pj_xzk_h)
 
         val tvState = holder.getView(R.id.tvState) as TextView
-        // Unlike OrderDetailAdapter, only "1" and "2" set the text and colour here.
+        // Unlike OrderDetailAdapter, only "1" and "2" show a state here; any other value clears
+        // what a recycled view showed.
         when (bean.pay_success) {
             "1" -> {
                 tvState.text = "支付成功"
@@ -48,6 +49,8 @@ class UnWriteInvoiceAdapter(mDataList: List<InvoiceOrderListBean.DataBean.RowsBe
                 tvState.text = "支付失败"
                 tvState.setTextColor(getColorById(R.color.colorRed))
             }
+
+            else -> tvState.text = ""
         }
         updateBottomMargin(holder, position)
     }

@@ -47,6 +47,8 @@ class InvoiceListObserver(
     }
 
     override fun showError(error: String) {
+        // A failed load-more gives its page back, so the retry asks for the same page.
+        if (fragment.loadingMore) fragment.pageNo--
         fragment.loadingMore = false
         fragment.requireView().findViewById<SwipeRefreshLayout>(ViewIds.srlInvoice).isRefreshing = false
         fragment.mRefreshAdapter.loadMoreFail()

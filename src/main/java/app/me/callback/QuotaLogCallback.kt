@@ -19,6 +19,7 @@ class QuotaLogCallback(private val activity: AmountDetailActivity) :
         if (bean.data?.rows.isNullOrEmpty()) {
             activity.findViewById<SwipeRefreshLayout>(ViewIds.srl).isRefreshing = false
             activity.getAdapterRefresh().notifyDataSetChanged()
+            activity.loading = false
             activity.getAdapterRefresh().loadMoreEnd()
         } else {
             bean.data?.rows?.forEach {
@@ -44,6 +45,8 @@ class QuotaLogCallback(private val activity: AmountDetailActivity) :
 
     override fun showError(error: String) {
         activity.findViewById<SwipeRefreshLayout>(ViewIds.srl).isRefreshing = false
+        // A failed load-more gives its page back, so the retry asks for the same page.
+        if (activity.loading) activity.page--
         activity.loading = false
         // Transport failures use the fail state rather than end, so more can still be loaded.
         activity.getAdapterRefresh().loadMoreFail()

@@ -3,6 +3,7 @@ package com.torretec.feeclouds.lite.common
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.view.View
 import android.view.ViewGroup
@@ -40,7 +41,8 @@ class FcWebActivity : BaseTitleActivity() {
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun configureWebView() {
-        WebView.setWebContentsDebuggingEnabled(true)
+        // Pages can be inspected from a desktop browser only in a debuggable build.
+        WebView.setWebContentsDebuggingEnabled(applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
         findViewById<WebView>(ViewIds.webView)
                 .apply {
                     val webSettings = settings
@@ -54,8 +56,8 @@ class FcWebActivity : BaseTitleActivity() {
                     // mixedContentMode only exists from API 21, so older devices skip this
                     // setting.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        // 设置混合模式，允许加载 http 和 https 混合的页面
-                        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                        // 设置混合模式，https 页面不加载 http 资源
+                        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                     }
 
                     webViewClient = PlainWebViewClient()

@@ -128,13 +128,12 @@ class ScanInputActivity : BaseTitleActivity() {
         val result: String?
         val cursor: Cursor? = contentResolver.query(contentUri!!, null, null, null, null)
         // With no cursor, the URI's own path is used. Otherwise the DATA column of the first row
-        // is returned.
+        // is returned, or null when the cursor has no row or no such column.
         if (cursor == null) {
             result = contentUri.path
         } else {
-            cursor.moveToFirst()
             val idx: Int = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-            result = cursor.getString(idx)
+            result = if (cursor.moveToFirst() && idx >= 0) cursor.getString(idx) else null
             cursor.close()
         }
         logError("getRealPathFromURI  result = " + result)

@@ -42,8 +42,8 @@ class FeeDetailVehicleActivity : BaseTitleActivity() {
         findViewById<TextView>(ViewIds.tvSjdh).text = bean.sjdh
         findViewById<TextView>(ViewIds.tvFdjhm).text = bean.fdjhm
         findViewById<TextView>(ViewIds.tvCardSbhm).text = bean.cjhm
-        // This label shows the two fields joined with no separator.
-        findViewById<TextView>(ViewIds.tvZgswjg).text = bean.swjg_mc+bean.swjg_dm
+        // This label shows the two fields joined with no separator; a null field adds nothing.
+        findViewById<TextView>(ViewIds.tvZgswjg).text = (bean.swjg_mc ?: "") + (bean.swjg_dm ?: "")
         findViewById<TextView>(ViewIds.tvWspz).text = bean.wspzhm
         findViewById<TextView>(ViewIds.tvTon).text = bean.dw
         findViewById<TextView>(ViewIds.tvXcrs).text = bean.xcrs

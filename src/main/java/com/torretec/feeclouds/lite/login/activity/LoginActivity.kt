@@ -90,7 +90,7 @@ class LoginActivity : BaseTitleActivity() {
         if (visible) {
             findViewById<ImageView>(ViewIds.ivEye).setImageResource(R.drawable.ico_dl_mmkj)
             val textView = findViewById<EditText>(ViewIds.etPassword)
-            textView.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            textView.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         } else {
             findViewById<ImageView>(ViewIds.ivEye).setImageResource(R.drawable.ico_dl_mmyc)
             val textView = findViewById<EditText>(ViewIds.etPassword)

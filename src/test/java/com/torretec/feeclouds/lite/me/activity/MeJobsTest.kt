@@ -121,6 +121,14 @@ class MeJobsTest {
         rv.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onChanged() { pages++ }
         })
+        // a load-more that fails is asked again for the same page, when the last row is bound again
+        rv.setItemViewCacheSize(0)
+        server.offline = true
+        rv.scrollToPosition(19)
+        waitUntil { server.dropped > 0 && !a.loading }
+        server.offline = false
+        rv.scrollToPosition(0)
+        TestSupport.idle(50)
         rv.scrollToPosition(19)
         waitUntil { a.items.size == 24 }
         assertEquals(2, a.items.last().itemType)
@@ -363,13 +371,15 @@ class MeJobsTest {
         val write = TestSupport.open(Intent(app, WriteInvoiceActivity::class.java)) as WriteInvoiceActivity
         val f = write.mFragments[0] as app.invoice.unwritten.UnwrittenInvoiceFragment
         val rv = f.requireView().findViewById<RecyclerView>(R.id.rvUnWriteInvoice)
-        waitUntil { f.rows.size == 1 }
+        waitUntil { rv.findViewHolderForAdapterPosition(0) != null }
         f.rows.clear()
+        // the first row, with a pay state other than 1 or 2, takes the view of the paid row shown before
         listOf("7" to 0.1, "8" to 0.2, "9" to 5.0).forEach { (id, p) -> f.rows.add(InvoiceOrderListBean.DataBean.RowsBean().also {
-            it.id = id; it.price = p; it.order_name = "订单$id"; it.order_number = id; it.create_time = ""; it.pay_success = "1"
+            it.id = id; it.price = p; it.order_name = "订单$id"; it.order_number = id; it.create_time = ""; it.pay_success = if (id == "7") "0" else "1"
         }) }
         f.mAdapter.notifyDataSetChanged()
         waitUntil { rv.findViewHolderForAdapterPosition(2) != null }
+        assertEquals("", rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvState).text.toString())
         write.click(R.id.tvNext)
         assertEquals("请选择订单", toast())
         listOf(0, 1, 2, 2).forEach { rv.findViewHolderForAdapterPosition(it)!!.itemView.performClick() }
