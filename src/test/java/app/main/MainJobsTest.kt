@@ -159,6 +159,7 @@ class MainJobsTest {
         f.reload { f.row(19) }
         f.reload { f.click(R.id.tvKprq) }
         assertEquals(1, f.pageNo)
+        assertFalse(f.editMode)
         assertEquals("2023-01-01", f.invoices.first().kprq)
         f.reload { f.click(R.id.tvKprq) }
         assertEquals("2023-04-20", f.invoices.first().kprq)
