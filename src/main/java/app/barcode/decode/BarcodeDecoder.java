@@ -19,7 +19,7 @@ import java.util.Map;
 /**
  * desc 解码条码 和二维码等帮助类;
  */
-public class Companion {
+public class BarcodeDecoder {
     /**
      * Shared by every caller and its format list is a mutable ArrayList, so changing either
      * affects every later decode that uses it.
