@@ -7,7 +7,7 @@ import com.torretec.feeclouds.lite.net.bean.UserInfoBean
 
 object UserInfoStore {
     @JvmStatic
-    var companyName: String = ""
+    var token: String = ""
     var name: String = ""
         private set
     var telephone: String = ""
@@ -21,7 +21,7 @@ object UserInfoStore {
     var positionName: String = ""
 
     fun clear() {
-        companyName = ""
+        token = ""
         name = ""
         telephone = ""
         position = -1
@@ -55,7 +55,7 @@ object UserInfoStore {
      * hold defaults right after this returns.
      */
     fun loadCachedData() {
-        this.companyName = UserPrefs.token
+        this.token = UserPrefs.token
         this.name = UserPrefs.name
         ThreadPool.singleThreadExecutor.execute(LocalDataLoader)
     }

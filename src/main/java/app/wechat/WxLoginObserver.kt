@@ -18,7 +18,7 @@ class WxLoginObserver(val activity: WXEntryActivity) : ApiObserver<UserLoginBean
 
     override fun onPreHandle(value: UserLoginBean) {
         value.data?.token?.let {
-            UserInfoStore.companyName = it
+            UserInfoStore.token = it
             UserPrefs.token = it
         }
     }

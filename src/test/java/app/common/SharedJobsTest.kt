@@ -160,7 +160,7 @@ class SharedJobsTest {
             "device_model" to "Pixel 5", "os_type" to "2", "os_version" to "30", "nonce" to "123456", "timestamp" to "1700000000")
         assertEquals("DD8C8F75D7F86233FD5E2E5705D2A065", buildSignature(fields))
 
-        UserInfoStore.companyName = ""
+        UserInfoStore.token = ""
         var sent = JSONObject()
         val client = OkHttpClient.Builder().addInterceptor(SignInterceptor()).addInterceptor { chain ->
             sent = JSONObject(Buffer().also { chain.request().body()!!.writeTo(it) }.readUtf8())

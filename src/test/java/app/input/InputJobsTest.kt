@@ -67,7 +67,7 @@ class InputJobsTest {
     fun setUp() {
         TestSupport.server()
         UserInfoStore.clear()
-        UserInfoStore.companyName = "demo-token-1"
+        UserInfoStore.token = "demo-token-1"
     }
 
     /** Main on its input page, with the profile fetched. */
@@ -207,7 +207,7 @@ class InputJobsTest {
 
     @Test
     fun noChecksLeftShowsTheUpgradeHint() {
-        UserInfoStore.companyName = RetrofitClient.api.loginUser(UserLoginBody(telephone = "13900139000", password = "pass5678"))
+        UserInfoStore.token = RetrofitClient.api.loginUser(UserLoginBody(telephone = "13900139000", password = "pass5678"))
             .toBlocking().first().data.token
         val a = main()
         a.click(R.id.tvManualInput)

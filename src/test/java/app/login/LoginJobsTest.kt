@@ -131,7 +131,7 @@ class LoginJobsTest {
         click(login, R.id.tvPhoneLogin)
         assertStarted(MainActivity::class.java)
         assertTrue(UserPrefs.token.isNotEmpty())
-        assertEquals(UserPrefs.token, UserInfoStore.companyName)
+        assertEquals(UserPrefs.token, UserInfoStore.token)
     }
 
     @Test
@@ -183,7 +183,7 @@ class LoginJobsTest {
         assertFalse(progress.isShowing)
         assertStarted(MainActivity::class.java)
         assertTrue(entry.isFinishing)
-        assertEquals(UserPrefs.token, UserInfoStore.companyName)
+        assertEquals(UserPrefs.token, UserInfoStore.token)
     }
 
     @Test

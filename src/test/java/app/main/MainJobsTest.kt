@@ -50,7 +50,7 @@ class MainJobsTest {
     fun setUp() {
         server = TestSupport.server()
         UserInfoStore.clear()
-        UserInfoStore.companyName = "demo-token-1"
+        UserInfoStore.token = "demo-token-1"
         InvoiceQueryState.clear()
     }
 

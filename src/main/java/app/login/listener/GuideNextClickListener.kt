@@ -12,8 +12,8 @@ class GuideNextClickListener(val activity: GuideActivity) : GuidePagerAdapter.Gu
     override fun onClick() {
         // The guide flag is set first, so it is recorded whichever screen follows.
         UserPrefs.setGuided()
-        // An empty companyName routes to login, otherwise to main; both use a 0 ms delay.
-        if (UserInfoStore.companyName.isEmpty()) {
+        // An empty token routes to login, otherwise to main; both use a 0 ms delay.
+        if (UserInfoStore.token.isEmpty()) {
             DelayedNavigator.startActivityDelayed(activity, LoginActivity::class.java, 0L)
         } else {
             DelayedNavigator.startActivityDelayed(activity, MainActivity::class.java, 0L)

@@ -22,7 +22,7 @@ class LoginCallback(val activity: LoginActivity) : ApiObserver<UserLoginBean>() 
      * it.
      */
     override fun onSuccess(bean: UserLoginBean) {
-        UserInfoStore.companyName = bean.data.token
+        UserInfoStore.token = bean.data.token
         UserPrefs.token = bean.data.token
         activity.startActivity(Intent(activity, MainActivity::class.java))
     }

@@ -43,7 +43,7 @@ class SignInterceptor : Interceptor {
         // Seconds, not milliseconds: 1234567890123 ms becomes 1234567890.
         val currentTimeMillis = System.currentTimeMillis() / 1000
         params["timestamp"] = currentTimeMillis.toString() //当前时间，秒数
-        params["token"] = UserInfoStore.companyName //客户标识
+        params["token"] = UserInfoStore.token //客户标识
         val signature = buildSignature(params)
         params["sign"] = signature
         return params

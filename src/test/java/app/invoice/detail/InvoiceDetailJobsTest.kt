@@ -211,7 +211,7 @@ class InvoiceDetailJobsTest {
     }
 
     private fun login(token: String) {
-        UserInfoStore.companyName = token
+        UserInfoStore.token = token
         UserPrefs.token = token
     }
 

@@ -15,10 +15,10 @@ class SplashActivity : BaseTitleActivity() {
     override fun getLayoutId(): Int = R.layout.activity_splash
 
     override fun initView() {
-        // The guide shows until UserPrefs.isGuide is true. After that, Main needs both companyName
+        // The guide shows until UserPrefs.isGuide is true. After that, Main needs both the token
         // and telephone non-empty; otherwise Login opens.
         if (UserPrefs.isGuide) {
-            if (UserInfoStore.companyName.isNotEmpty() && UserInfoStore.telephone.isNotEmpty()) {
+            if (UserInfoStore.token.isNotEmpty() && UserInfoStore.telephone.isNotEmpty()) {
                 DelayedNavigator.startActivityDelayed(this, MainActivity::class.java)
             } else {
                 DelayedNavigator.startActivityDelayed(this, LoginActivity::class.java)

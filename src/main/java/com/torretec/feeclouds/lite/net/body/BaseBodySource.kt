@@ -15,5 +15,5 @@ open class BaseBodySource(
     var os_version:String = Build.VERSION.SDK_INT.toString(),
     var nonce:String = ComUtil.getNumSix(),
     var timestamp:String = (System.currentTimeMillis()/1000).toString(),
-    var token:String=UserInfoStore.companyName
+    var token:String=UserInfoStore.token
 )

@@ -60,7 +60,7 @@ class MeJobsTest {
     /** Signs in the way LoginCallback stores it, and loads the profile the way MainActivity does. */
     private fun signIn(tel: String = "13800138000", pwd: String = "pass1234") {
         val token = RetrofitClient.api.loginUser(UserLoginBody(telephone = tel, password = pwd)).toBlocking().first().data.token
-        UserInfoStore.companyName = token
+        UserInfoStore.token = token
         UserPrefs.token = token
         UserInfoStore.updateUserInfo(RetrofitClient.api.getUserInfo(EmptyBody()).toBlocking().first())
     }
