@@ -21,8 +21,8 @@ class BindInfo1BindCallback(val activity: BindInfo1Activity) : ApiObserver<BaseB
      * it stays underneath.
      */
     override fun onSuccess(bean: BaseBean) {
-        SessionHolder.token = activity.phone
-        SessionHolder.userId = activity.verifyCode
+        SessionHolder.phone = activity.phone
+        SessionHolder.verifyCode = activity.verifyCode
         activity.startActivity(Intent(activity, BindInfo2Activity::class.java))
     }
 }

@@ -81,15 +81,15 @@ class BindInfo2Activity : BaseTitleActivity() {
 
     /**
      * No validation happens here; call validateInput first when the checks are needed. The phone
-     * (SessionHolder.token) and the SMS code (SessionHolder.userId) are read at call time, and
+     * (SessionHolder.phone) and the SMS code (SessionHolder.verifyCode) are read at call time, and
      * passwordConfirm is not sent.
      */
     fun submitBind() {
         val observable = RetrofitClient.api.bindUser(
             UserBindBody(
                 position = departmentId,
-                telephone = SessionHolder.token,
-                code = SessionHolder.userId,
+                telephone = SessionHolder.phone,
+                code = SessionHolder.verifyCode,
                 password = password,
                 email = email
             )
