@@ -7,12 +7,12 @@ import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.base.BaseTitleActivity
 import app.common.showToast
 import app.common.subscribeIoObserveMain
-import app.login.listener.BindInfo2FirstWatcher
+import app.login.listener.BindInfo2PasswordWatcher
 import app.login.listener.BindInfo2NextClickListener
-import app.login.listener.BindInfo2SecondWatcher
+import app.login.listener.BindInfo2PasswordConfirmWatcher
 import app.login.listener.BindInfo2SubmitClickListener
 import app.login.listener.BindInfo2Callback
-import app.login.listener.BindInfo2ThirdWatcher
+import app.login.listener.BindInfo2EmailWatcher
 import app.session.SessionHolder
 import app.net.client.RetrofitClient
 import com.torretec.feeclouds.lite.R
@@ -36,9 +36,9 @@ class BindInfo2Activity : BaseTitleActivity() {
     }
 
     override fun onPostInit() {
-        findViewById<EditText>(ViewIds.etPassword).addTextChangedListener(BindInfo2FirstWatcher(this))
-        findViewById<EditText>(ViewIds.etPassword2).addTextChangedListener(BindInfo2SecondWatcher(this))
-        findViewById<EditText>(ViewIds.etEmail).addTextChangedListener(BindInfo2ThirdWatcher(this))
+        findViewById<EditText>(ViewIds.etPassword).addTextChangedListener(BindInfo2PasswordWatcher(this))
+        findViewById<EditText>(ViewIds.etPassword2).addTextChangedListener(BindInfo2PasswordConfirmWatcher(this))
+        findViewById<EditText>(ViewIds.etEmail).addTextChangedListener(BindInfo2EmailWatcher(this))
         findViewById<LinearLayout>(ViewIds.llChoiceDepartment).setOnClickListener(BindInfo2NextClickListener(this))
         findViewById<TextView>(ViewIds.tvConfirm).setOnClickListener(BindInfo2SubmitClickListener(this))
     }
