@@ -3,7 +3,7 @@ package app.login.listener
 import app.guide.GuidePagerAdapter
 import com.torretec.feeclouds.lite.login.activity.GuideActivity
 
-class GuidePresenterProvider(val activity: GuideActivity) : () -> GuidePagerAdapter {
+class GuidePagerAdapterProvider(val activity: GuideActivity) : () -> GuidePagerAdapter {
     /**
      * Builds a new adapter on each call from the activity's guideImages.
      */
