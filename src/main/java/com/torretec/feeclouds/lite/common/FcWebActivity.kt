@@ -65,9 +65,8 @@ class FcWebActivity : BaseTitleActivity() {
                 }
     }
 
-    private fun clearCache2() {
-        val runnable = WebBackRunnable(this)
-        ThreadPool.delayedExecutor.execute(runnable)
+    private fun goBackDelayed() {
+        ThreadPool.delayedExecutor.execute(WebBackRunnable(this))
     }
 
     override fun getLayoutId() = R.layout.activity_webview
@@ -75,7 +74,7 @@ class FcWebActivity : BaseTitleActivity() {
     override fun onBackPressed() {
         // WebBackRunnable is queued on the delayed executor; it walks back through the page
         // history and runs the normal back handling only when none remains.
-        clearCache2()
+        goBackDelayed()
     }
 
     private fun superBack() = super.onBackPressed()
