@@ -17,7 +17,7 @@ import app.login.listener.LoginPasswordWatcher
 import app.login.listener.LoginPhoneWatcher
 import app.login.listener.LoginPrivacyClickListener
 import app.login.listener.LoginQuickLoginClickListener
-import app.login.listener.LoginRegisterClickListener
+import app.login.listener.LoginPrivacyCheckClickListener
 import app.login.listener.LoginSubmitClickListener
 import app.net.client.RetrofitClient
 import com.torretec.feeclouds.lite.R
@@ -54,7 +54,7 @@ class LoginActivity : BaseTitleActivity() {
         findViewById<LinearLayout>(ViewIds.tvWeChatLogin).setOnClickListener(LoginQuickLoginClickListener(this))
         findViewById<TextView>(ViewIds.tvForgetPassword).setOnClickListener(LoginForgotPasswordClickListener(this))
         findViewById<TextView>(ViewIds.tvPrivate).setOnClickListener(LoginPrivacyClickListener(this))
-        findViewById<ImageView>(ViewIds.ivPrivateIcon).setOnClickListener(LoginRegisterClickListener(this))
+        findViewById<ImageView>(ViewIds.ivPrivateIcon).setOnClickListener(LoginPrivacyCheckClickListener(this))
     }
 
     fun login() {
