@@ -8,7 +8,7 @@ import app.base.BaseTitleActivity
 import app.common.showToast
 import app.common.subscribeIoObserveMain
 import app.login.listener.BindInfo2PasswordWatcher
-import app.login.listener.BindInfo2NextClickListener
+import app.login.listener.BindInfo2DepartmentClickListener
 import app.login.listener.BindInfo2PasswordConfirmWatcher
 import app.login.listener.BindInfo2SubmitClickListener
 import app.login.listener.BindInfo2Callback
@@ -39,7 +39,7 @@ class BindInfo2Activity : BaseTitleActivity() {
         findViewById<EditText>(ViewIds.etPassword).addTextChangedListener(BindInfo2PasswordWatcher(this))
         findViewById<EditText>(ViewIds.etPassword2).addTextChangedListener(BindInfo2PasswordConfirmWatcher(this))
         findViewById<EditText>(ViewIds.etEmail).addTextChangedListener(BindInfo2EmailWatcher(this))
-        findViewById<LinearLayout>(ViewIds.llChoiceDepartment).setOnClickListener(BindInfo2NextClickListener(this))
+        findViewById<LinearLayout>(ViewIds.llChoiceDepartment).setOnClickListener(BindInfo2DepartmentClickListener(this))
         findViewById<TextView>(ViewIds.tvConfirm).setOnClickListener(BindInfo2SubmitClickListener(this))
     }
 

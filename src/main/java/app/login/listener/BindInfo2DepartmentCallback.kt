@@ -8,7 +8,7 @@ import app.common.DialogHelper
 import app.common.VehicleTypeHelper
 import com.torretec.feeclouds.lite.login.activity.BindInfo2Activity
 
-class BindInfo2StepCallback(val owner: BindInfo2NextClickListener) : DialogHelper.ItemChooseListener {
+class BindInfo2DepartmentCallback(val owner: BindInfo2DepartmentClickListener) : DialogHelper.ItemChooseListener {
     /**
      * The picked index itself becomes departmentId; the title then shows its name and the next
      * arrow is hidden.
