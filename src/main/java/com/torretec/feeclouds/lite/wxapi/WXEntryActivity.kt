@@ -7,6 +7,7 @@ import app.common.subscribeMain
 import app.net.client.RetrofitClient
 import app.wechat.WxLoginObserver
 import com.torretec.feeclouds.lite.net.body.UserLoginBody
+import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.umeng.socialize.weixin.view.WXCallbackActivity
@@ -14,10 +15,8 @@ import com.umeng.socialize.weixin.view.WXCallbackActivity
 class WXEntryActivity : WXCallbackActivity() {
 
     private fun handleLoginResp(resp: SendAuth.Resp) {
-        val code = resp.code
-
         // This path does not call finish; WxLoginObserver is given the activity instead.
-        RetrofitClient.api.loginUser(UserLoginBody(code)).subscribeMain(WxLoginObserver(this))
+        RetrofitClient.api.loginUser(UserLoginBody(resp.code)).subscribeMain(WxLoginObserver(this))
 
     }
 
@@ -34,7 +33,7 @@ class WXEntryActivity : WXCallbackActivity() {
             return
         }
         when (baseResp.type) {
-            1 -> {
+            ConstantsAPI.COMMAND_SENDAUTH -> {
                 // 微信登录
                 if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
                     // 登录成功
@@ -46,7 +45,7 @@ class WXEntryActivity : WXCallbackActivity() {
                     DialogHelper.dismissProgress()
                 }
             }
-            5 -> {
+            ConstantsAPI.COMMAND_PAY_BY_WX -> {
             }
         }
     }
