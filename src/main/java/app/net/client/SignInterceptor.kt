@@ -38,14 +38,11 @@ class SignInterceptor : Interceptor {
         params["os_type"] = "2" //系统类型
         params["os_version"] = Build.VERSION.SDK_INT.toString() //系统版本号
 
-        val nonce = ComUtil.getNumSix()
-        params["nonce"] = nonce //随机码
+        params["nonce"] = ComUtil.getNumSix() //随机码
         // Seconds, not milliseconds: 1234567890123 ms becomes 1234567890.
-        val currentTimeMillis = System.currentTimeMillis() / 1000
-        params["timestamp"] = currentTimeMillis.toString() //当前时间，秒数
+        params["timestamp"] = (System.currentTimeMillis() / 1000).toString() //当前时间，秒数
         params["token"] = UserInfoStore.token //客户标识
-        val signature = buildSignature(params)
-        params["sign"] = signature
+        params["sign"] = buildSignature(params)
         return params
     }
 
@@ -73,13 +70,11 @@ class SignInterceptor : Interceptor {
                 if (contentType != null) {
                     val charset0 = contentType.charset(charset)
                     if (charset0 != null) {
-                        val json = buffer.readString(charset0).toString()
+                        val json = buffer.readString(charset0)
                         try {
                             val jsonParam = JSONObject(json)
                             val params = buildSignedParams(jsonParam)
-                            val entries =
-                                params.entries
-                            for ((key, value) in entries) {
+                            for ((key, value) in params) {
                                 // System fields and sign overwrite any body keys with the same
                                 // name.
                                 jsonParam.put(key, value)
