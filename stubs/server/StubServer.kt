@@ -355,7 +355,7 @@ class StubServer(port: Int = 0) {
     private val titles = mapOf("01" to "增值税专用发票", "04" to "增值税普通发票", "10" to "增值税电子普通发票",
         "14" to "通行费电子发票", "03" to "机动车销售统一发票", "15" to "二手车销售统一发票")
 
-    /** The invoice kind an invoice code stands for, as the app's PlateValidator reads codes. */
+    /** The invoice kind an invoice code stands for, as the app's InvoiceCodeValidator reads codes. */
     private fun kind(c: String) = when {
         c.length == 10 -> if (c[7] in "1257") "01" else "04"
         c.length == 12 && c[0] == '0' -> when (c.takeLast(2)) { "11" -> "10"; "12" -> "14"; "17" -> "15"; else -> "04" }

@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
-import app.common.PlateValidator
+import app.common.InvoiceCodeValidator
 import app.dialog.HintDialog
 import app.dialog.ManualInputDialog
 import app.input.ui.listener.ScanResultListener
@@ -237,7 +237,7 @@ class InputJobsTest {
             "3100%02d0130".format(yy) to VehicleType.special, "3100%02d0130".format(yy + 1) to VehicleType.none,
             "03100%02d00111".format(yy + 1) to VehicleType.none, "14403%02d20001".format(yy + 1) to VehicleType.none
         )
-        cases.forEach { (code, type) -> assertEquals(code, type, PlateValidator.classifyPlate(code)) }
+        cases.forEach { (code, type) -> assertEquals(code, type, InvoiceCodeValidator.classifyCode(code)) }
     }
 
     @Test

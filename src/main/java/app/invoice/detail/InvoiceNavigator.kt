@@ -1,7 +1,7 @@
 package app.invoice.detail
 
 import android.content.Context
-import app.common.PlateValidator
+import app.common.InvoiceCodeValidator
 import app.common.subscribeIoObserveMain
 import app.net.client.RetrofitClient
 import app.user.VehicleType
@@ -26,7 +26,7 @@ object InvoiceNavigator {
 		val type = if (checked) bean?.data?.fpzl ?: "" else fpzl
 		// Vehicle and secondCar get their own screens; every other class opens the general detail
 		// screen.
-		when (PlateValidator.classifyByType(type)) {
+		when (InvoiceCodeValidator.classifyByType(type)) {
 			VehicleType.vehicle -> {
 				InvoiceDetailCheckedVehicleActivity.start(
 					context,

@@ -2,7 +2,7 @@ package app.invoice.detail.listener
 
 import android.content.Intent
 import android.view.View
-import app.common.PlateValidator
+import app.common.InvoiceCodeValidator
 import app.user.VehicleType
 import com.torretec.feeclouds.lite.invoice.activity.FeeDetailActivity
 import com.torretec.feeclouds.lite.invoice.activity.FeeDetailPassFeeActivity
@@ -13,7 +13,7 @@ internal class CheckedFeeDetailClick(val activity: InvoiceDetailCheckedActivity)
 	override fun onClick(view: View?) {
 		// Only the passFee class gets the pass-fee screen; every other invoice type, vehicle ones
 		// included, opens the general fee screen.
-		when (PlateValidator.classifyByType(activity.invoiceType)) {
+		when (InvoiceCodeValidator.classifyByType(activity.invoiceType)) {
 			VehicleType.passFee -> Intent(activity, FeeDetailPassFeeActivity::class.java).also(activity::startActivity)
 			else -> Intent(activity, FeeDetailActivity::class.java).also(activity::startActivity)
 		}

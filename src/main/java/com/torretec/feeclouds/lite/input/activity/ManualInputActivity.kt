@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.base.BaseTitleActivity
-import app.common.PlateValidator
+import app.common.InvoiceCodeValidator
 import app.common.showToast
 import app.common.subscribeMain
 import app.dialog.HintDialog
@@ -111,7 +111,7 @@ class ManualInputActivity : BaseTitleActivity() {
         // Only e's length is checked, and the type comes from invoiceCode. With any length other
         // than 10 or 12, the label and invoiceType stay as they were.
         if (e?.length == 10 || (e?.length == 12)) {
-            invoiceType = PlateValidator.classifyPlate(invoiceCode)
+            invoiceType = InvoiceCodeValidator.classifyCode(invoiceCode)
             // The label set here also decides the request body shape in checkInvoice and
             // checkRepeat, so these strings must match the ones compared there. VehicleType.none
             // leaves the label unchanged.
@@ -174,7 +174,7 @@ class ManualInputActivity : BaseTitleActivity() {
         }
         // The type is computed again here, because updateVerifyLabel may never have run. A code
         // that classifies as none is rejected.
-        invoiceType = PlateValidator.classifyPlate(invoiceCode)
+        invoiceType = InvoiceCodeValidator.classifyCode(invoiceCode)
         return when (invoiceType) {
             VehicleType.none -> {
                 showToast("发票代码错误")

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView
 import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.base.BaseTitleActivity
 import app.common.DensityUtil
-import app.common.PlateValidator
+import app.common.InvoiceCodeValidator
 import app.common.formatMoney
 import app.common.subscribeMain
 import app.dialog.HintDialog
@@ -185,7 +185,7 @@ class InvoiceDetailUncheckActivity : BaseTitleActivity() {
             findViewById<TextView>(ViewIds.tvInvoiceNum).text = bean.fphm
             findViewById<TextView>(ViewIds.tvWriteInvoiceDate).text = bean.kprq
             // The label and value of the second code row depend on the category derived from fpzl.
-            val vehicleType: VehicleType = PlateValidator.classifyByType(bean.fpzl)
+            val vehicleType: VehicleType = InvoiceCodeValidator.classifyByType(bean.fpzl)
             when (vehicleType) {
                 VehicleType.normal -> {
                     findViewById<TextView>(ViewIds.tvCheckCodeName).text = "校验码"

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.common.PlateValidator
+import app.common.InvoiceCodeValidator
 import app.common.VehicleTypeHelper
 import app.user.VehicleType
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -37,7 +37,7 @@ class InvoiceRefreshAdapter(
         val tvName: TextView = holder.getView(R.id.tvCompanyName)
         val tvPrice: TextView = holder.getView(R.id.tvPriceFee)
 
-        when (PlateValidator.classifyByType(bean.fpzl)) {
+        when (InvoiceCodeValidator.classifyByType(bean.fpzl)) {
             VehicleType.secondCar -> {
                 // Second-hand car invoices take the seller from xfdw and show cjhj. Other types
                 // use jshj. If title is also null, toString() shows the text "null".

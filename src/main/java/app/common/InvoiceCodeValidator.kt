@@ -7,7 +7,7 @@ import java.util.Calendar
  * 发票代码校验工具类
  * 根据发票代码或发票种类判断发票类型
  */
-object PlateValidator {
+object InvoiceCodeValidator {
     // 地区代码
     private val regionCodes = arrayOf(
         "1100","1200","1300","1400","1500",
@@ -38,7 +38,7 @@ object PlateValidator {
      * @param code 发票代码
      * @return 发票类型
      */
-    fun classifyPlate(code: String): VehicleType {
+    fun classifyCode(code: String): VehicleType {
         var regionSubstr: String
         // 解析失败时保持为-1
         var year = -1
@@ -129,7 +129,7 @@ object PlateValidator {
      * @return 发票类型
      */
     fun classifyByType(fpzl: String):VehicleType {
-        // Unknown fpzl falls back to normal, whereas classifyPlate returns none for unknown codes.
+        // Unknown fpzl falls back to normal, whereas classifyCode returns none for unknown codes.
         when (fpzl) {
             "04", "11" -> return VehicleType.normal
             "02", "01" -> return VehicleType.special
