@@ -11,7 +11,7 @@ class DepartmentClickListener(private val listener: DialogHelper.ItemChooseListe
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // which is the tapped row in departments; the name maps to a 1-based index, e.g. row 0
         // gives 1.
-        val departmentIndex = VehicleTypeHelper.getDepartmentIndex(DialogHelper.departments[which])
+        val departmentIndex = InvoiceTypeHelper.getDepartmentIndex(DialogHelper.departments[which])
         listener.onItemChosen(departmentIndex)
         dialog?.dismiss()
     }

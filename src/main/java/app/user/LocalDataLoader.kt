@@ -1,7 +1,7 @@
 package app.user
 
 import app.common.UserPrefs
-import app.common.VehicleTypeHelper
+import app.common.InvoiceTypeHelper
 
 /**
  * Copies cached prefs into UserInfoStore when run, typically on the single-thread executor.
@@ -14,7 +14,7 @@ object  LocalDataLoader : Runnable {
         UserInfoStore.headImgUrl = UserPrefs.imageUrl
         UserInfoStore.isVip = UserPrefs.vip
         // Derived only after position has been assigned on the line above.
-        UserInfoStore.positionName = VehicleTypeHelper.getDepartmentName(
+        UserInfoStore.positionName = InvoiceTypeHelper.getDepartmentName(
             UserInfoStore.position
         )
     }

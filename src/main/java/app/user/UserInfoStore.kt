@@ -1,7 +1,7 @@
 package app.user
 
 import app.common.UserPrefs
-import app.common.VehicleTypeHelper
+import app.common.InvoiceTypeHelper
 import app.net.client.ThreadPool
 import com.torretec.feeclouds.lite.net.bean.UserInfoBean
 
@@ -41,7 +41,7 @@ object UserInfoStore {
             this.headImgUrl = it.headimgurl
             this.isVip = it.is_vip
             // Reads the position assigned just above, so these lines must stay in this order.
-            this.positionName = VehicleTypeHelper.getDepartmentName(position)
+            this.positionName = InvoiceTypeHelper.getDepartmentName(position)
 
             // name is written to prefs synchronously. The other fields are persisted later by
             // SaveUserInfoTask.

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.common.DialogHelper
-import app.common.VehicleTypeHelper
+import app.common.InvoiceTypeHelper
 import com.torretec.feeclouds.lite.login.activity.BindInfo2Activity
 
 class BindInfo2DepartmentCallback(val owner: BindInfo2DepartmentClickListener) : DialogHelper.ItemChooseListener {
@@ -16,7 +16,7 @@ class BindInfo2DepartmentCallback(val owner: BindInfo2DepartmentClickListener) :
     override fun onItemChosen(index: Int) {
         owner.activity.departmentId = index
         owner.activity.findViewById<TextView>(ViewIds.tvTitle).text =
-            VehicleTypeHelper.getDepartmentName(owner.activity.departmentId)
+            InvoiceTypeHelper.getDepartmentName(owner.activity.departmentId)
         owner.activity.findViewById<ImageView>(ViewIds.ivNext).visibility = View.GONE
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import app.base.BaseTitleActivity
-import app.common.VehicleTypeHelper
+import app.common.InvoiceTypeHelper
 import app.common.getColorById
 import app.common.showToast
 import app.common.subscribeMain
@@ -175,7 +175,7 @@ class MainActivity : BaseTitleActivity() {
         val invoiceTypes = flowLayoutInvoice.selectedList
         val invoiceCodes: StringBuilder = StringBuilder()
         for (typeIndex in invoiceTypes) {
-            invoiceCodes.append(VehicleTypeHelper.getTypeCodes(typeIndex)).append(",")
+            invoiceCodes.append(InvoiceTypeHelper.getTypeCodes(typeIndex)).append(",")
         }
         // Drops the trailing comma, so codes "a" and "b" give "a,b". With no tag selected the
         // result is the empty string.

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.common.InvoiceCodeValidator
-import app.common.VehicleTypeHelper
+import app.common.InvoiceTypeHelper
 import app.user.VehicleType
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -76,8 +76,8 @@ class InvoiceRefreshAdapter(
         // getTypeInfo is called twice. Element 0 is the tag text and element 1 the second bindTag
         // argument; nulls fall back to "" and 0.
         textTagView0.bindTag(
-            VehicleTypeHelper.getTypeInfo(bean.fpzl)[0] ?: "",
-            VehicleTypeHelper.getTypeInfo(bean.fpzl)[1]?.toInt() ?: 0
+            InvoiceTypeHelper.getTypeInfo(bean.fpzl)[0] ?: "",
+            InvoiceTypeHelper.getTypeInfo(bean.fpzl)[1]?.toInt() ?: 0
         )
         // Only is_check == 1 counts as checked. Any other value, including 0, shows 未查验 with 7.
         if (bean.is_check == 1) {

@@ -4,7 +4,7 @@ package app.common
  * 发票类型与部门帮助类
  * 处理发票类型和部门相关的工具方法
  */
-object VehicleTypeHelper {
+object InvoiceTypeHelper {
     /**
      * 根据发票种类获取发票类型名称和代码
      * @param fpzl 发票种类
