@@ -1,13 +1,13 @@
 package app.main
 
 import android.view.View
-import app.common.PermissionUtil
+import app.common.DatePickerUtil
 import com.torretec.feeclouds.lite.main.MainActivity
 
 class CreateTimeEndClickListener(val activity: MainActivity) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         // Each click opens a new picker with a new date listener.
-        PermissionUtil.showDatePicker(activity, CreateTimeEndDateSetListener(this))
+        DatePickerUtil.showDatePicker(activity, CreateTimeEndDateSetListener(this))
     }
 }

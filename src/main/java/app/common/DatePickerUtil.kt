@@ -7,7 +7,7 @@ import java.util.Calendar
 /**
  * 日期选择
  */
-object PermissionUtil {
+object DatePickerUtil {
 
     /**
      * 打开日期选择器，默认选中今天
@@ -16,6 +16,4 @@ object PermissionUtil {
         val now = Calendar.getInstance()
         DatePickerDialog(activity, listener, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).show()
     }
-
-    fun requestPermission(activity: Activity, listener: DatePickerDialog.OnDateSetListener) = showDatePicker(activity, listener)
 }
