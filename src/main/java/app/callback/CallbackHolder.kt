@@ -4,14 +4,14 @@ package app.callback
  * Holds one listener; a later setListener replaces the earlier one.
  */
 object CallbackHolder {
-    var listener: ProgressListener? = null
+    var listener: PageSelectListener? = null
         private set
 
-    fun setListener(listener: ProgressListener) {
+    fun setListener(listener: PageSelectListener) {
         this.listener = listener
     }
 
-    interface ProgressListener {
-        fun onProgress(page: Int)
+    interface PageSelectListener {
+        fun selectPage(page: Int)
     }
 }

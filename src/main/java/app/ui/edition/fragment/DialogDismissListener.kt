@@ -5,10 +5,10 @@ import app.callback.CallbackHolder
 
 class DialogDismissListener(private val fragment: PersonalEditionFragment): HintDialog.OnButtonClickListener {
     override fun onClick() {
-        // upgradeDialog may be null, and then only the progress callback runs.
+        // upgradeDialog may be null, and then only the page switch runs.
         // CallbackHolder.listener may also be null, and then nothing is reported.
         fragment.upgradeDialog?.dismiss()
-        CallbackHolder.listener?.onProgress(2)
+        CallbackHolder.listener?.selectPage(2)
     }
 
 }

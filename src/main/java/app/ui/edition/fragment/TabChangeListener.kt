@@ -4,12 +4,12 @@ import app.callback.CallbackHolder
 
 class TabChangeListener(
     private val owner: UpgradeFragment,
-) : CallbackHolder.ProgressListener {
+) : CallbackHolder.PageSelectListener {
 
     /**
      * Page indexes follow the tab order in UpgradeFragment: 0 free, 1 personal, 2 company.
      */
-    override fun onProgress(page: Int) {
+    override fun selectPage(page: Int) {
         owner.selectPage(page)
     }
 }
