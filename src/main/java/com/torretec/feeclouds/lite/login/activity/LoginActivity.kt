@@ -89,13 +89,11 @@ class LoginActivity : BaseTitleActivity() {
     fun updatePasswordVisibility(visible: Boolean) {
         if (visible) {
             findViewById<ImageView>(ViewIds.ivEye).setImageResource(R.drawable.ico_dl_mmkj)
-            val textView = findViewById<EditText>(ViewIds.etPassword)
-            textView.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            findViewById<EditText>(ViewIds.etPassword).inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         } else {
             findViewById<ImageView>(ViewIds.ivEye).setImageResource(R.drawable.ico_dl_mmyc)
-            val textView = findViewById<EditText>(ViewIds.etPassword)
             // The password variation masks the typed characters.
-            textView.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+            findViewById<EditText>(ViewIds.etPassword).inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         }
     }
 }
