@@ -22,8 +22,7 @@ class GuideActivity : BaseTitleActivity() {
         guideImages.add(R.drawable.guide_new_0)
         guideImages.add(R.drawable.guide_new_1)
         guideImages.add(R.drawable.guide_new_2)
-        val viewPager = findViewById<ViewPager>(ViewIds.viewPager)
-        viewPager.adapter = mAdapter
+        findViewById<ViewPager>(ViewIds.viewPager).adapter = mAdapter
     }
 
     override fun onPostInit() {
