@@ -153,7 +153,7 @@ class SharedJobsTest {
 
     @Test
     fun signatureIsTheUppercaseMd5OfTheSortedFieldsAndTheSecret() {
-        // E.md's example: sendCode("13800000000", "0") while logged out, so the empty token is not signed.
+        // Example: sendCode("13800000000", "0") while logged out, so the empty token is not signed.
         // MD5 of "api_version=1&device_model=Pixel 5&nonce=123456&os_type=2&os_version=30&telephone=13800000000
         // &timestamp=1700000000&type=0&lite_secret=YOUR_LITE_SECRET" (one line).
         val fields = mapOf("type" to "0", "telephone" to "13800000000", "token" to "", "api_version" to "1",
