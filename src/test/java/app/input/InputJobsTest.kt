@@ -51,7 +51,7 @@ import support.TestSupport.waitUntil
 import java.io.File
 import java.util.Calendar
 
-/** Scan, album and manual input (issue 9 jobs 2–4), the input cards and invoice-code classification. */
+/** Scan, album and manual input, the input cards and invoice-code classification. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class InputJobsTest {

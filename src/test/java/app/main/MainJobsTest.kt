@@ -39,7 +39,7 @@ import support.TestSupport
 import support.TestSupport.waitUntil
 import java.util.Calendar
 
-/** Main screen, invoice list, filter drawer, export and delete (issue 9 jobs 1, 5–8). */
+/** Main screen, invoice list, filter drawer, export and delete. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainJobsTest {

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import support.TestSupport
 
-/** The rules the detail jobs rest on: the screen per invoice kind, the unchecked screen's second row, the "20202" mode. */
+/** The rules the detail screens rest on: the screen per invoice kind, the unchecked screen's second row, the "20202" mode. */
 @RunWith(RobolectricTestRunner::class)
 class InvoiceDetailRulesTest {
     private lateinit var host: Activity
