@@ -2,7 +2,7 @@ package app.me.callback
 
 import android.content.Intent
 import app.common.showToast
-import app.invoice.state2.InvoiceHolder
+import app.invoice.state2.FindPasswordPhoneHolder
 import app.net.client.ApiObserver
 import com.torretec.feeclouds.lite.me.activity.FindPassword1Activity
 import com.torretec.feeclouds.lite.me.activity.FindPassword2Activity
@@ -17,7 +17,7 @@ class FindPasswordStepCallback(private val activity: FindPassword1Activity) : Ap
     override fun onSuccess(ret: BaseBean) {
         // The phone is stored in the shared holder before the next screen opens; this screen stays
         // open.
-        InvoiceHolder.value = activity.phone
+        FindPasswordPhoneHolder.phone = activity.phone
         activity.startActivity(Intent(activity, FindPassword2Activity::class.java))
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView
 import app.base.BaseTitleActivity
 import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.common.subscribeMain
-import app.invoice.state2.InvoiceHolder
+import app.invoice.state2.FindPasswordPhoneHolder
 import app.me.callback.FindPasswordCodeWatcher
 import app.me.callback.FindPasswordPhoneWatcher
 import app.me.callback.ResetPasswordCallback
@@ -45,14 +45,14 @@ class FindPassword2Activity : BaseTitleActivity() {
     }
 
     /**
-     * The phone comes from InvoiceHolder, not from this screen. Only password is sent;
+     * The phone comes from FindPasswordPhoneHolder, not from this screen. Only password is sent;
      * confirmPassword is not part of the request.
      */
     fun resetPassword() {
         RetrofitClient.api
             .resetPassword(
                 UserResetPasswordBody(
-                    telephone = InvoiceHolder.value,
+                    telephone = FindPasswordPhoneHolder.phone,
                     password = password
                 )
             )
