@@ -22,7 +22,7 @@ class CreateTimeEndDateSetListener(private val clickListener: CreateTimeEndClick
         }
         val date = selectedTime.time
         val dateStr = DateUtils.formatDate(date)
-        val startTime = clickListener.activity.endTime
+        val startTime = clickListener.activity.createTimeStartMillis
         // An equal start and end is allowed. If the start is later, the end copies the start's
         // text, which is "" when no start is set.
         if (startTime > selectedTime.timeInMillis) {

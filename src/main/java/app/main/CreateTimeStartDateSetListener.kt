@@ -24,7 +24,7 @@ class CreateTimeStartDateSetListener(private val clickListener: CreateTimeStartC
         val dateStr = DateUtils.formatDate(date)
         InvoiceQueryState.createTimeStart = dateStr
         // Stores the picked day's millis on the activity.
-        clickListener.activity.endTime = selectedTime.timeInMillis
+        clickListener.activity.createTimeStartMillis = selectedTime.timeInMillis
         clickListener.activity.findViewById<TextView>(ViewIds.tvCreateTimeStart).text = dateStr
     }
 }

@@ -22,7 +22,7 @@ class EndDateSetListener(private val clickListener: EndDateClickListener) :
         }
         val date = selectedTime.time
         val dateStr = DateUtils.formatDate(date)
-        val startTime = clickListener.activity.selectedTime
+        val startTime = clickListener.activity.kprqStartMillis
         // An equal start and end is allowed. If the start is later, the end takes the start's
         // text, which is "" when no start is set.
         if (startTime > selectedTime.timeInMillis) {

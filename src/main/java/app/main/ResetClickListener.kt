@@ -20,8 +20,8 @@ class ResetClickListener(val activity: MainActivity) : View.OnClickListener {
         // Cleared after the views, so the state ends empty whatever the watchers wrote.
         InvoiceQueryState.clear()
         // The stored start days go too, so a later end date is not checked against them.
-        activity.selectedTime = 0
-        activity.endTime = 0
+        activity.kprqStartMillis = 0
+        activity.createTimeStartMillis = 0
         val invoicePairs = activity.findViewById<TagFlowLayout>(ViewIds.flowLayoutInvoice)
         val invoiceAdapter = invoicePairs.adapter
         // Each selected index is passed to the adapter's unSelected, then notifyDataChanged is called once.

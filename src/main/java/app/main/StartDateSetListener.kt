@@ -25,7 +25,7 @@ class StartDateSetListener(private val clickListener: StartDateClickListener) :
         val dateStr = DateUtils.formatDate(date)
         InvoiceQueryState.kprqStart = dateStr
         // Stores the picked day's millis for the end-date check.
-        clickListener.activity.selectedTime = selectedTime.timeInMillis
+        clickListener.activity.kprqStartMillis = selectedTime.timeInMillis
         clickListener.activity.findViewById<TextView>(ViewIds.tvKprqStart).text = dateStr
     }
 }

@@ -207,7 +207,7 @@ class MainJobsTest {
         a.findViewById<View>(R.id.tvReset).performClick()
         assertEquals("", a.findViewById<TextView>(R.id.tvKprqStart).text.toString())
         assertEquals("", a.findViewById<EditText>(R.id.tvInvoiceNum).text.toString())
-        assertEquals(0L, a.selectedTime + a.endTime)
+        assertEquals(0L, a.kprqStartMillis + a.createTimeStartMillis)
         assertTrue(a.findViewById<TagFlowLayout>(R.id.flowLayoutInvoice).selectedList.isEmpty())
         assertTrue(a.findViewById<TagFlowLayout>(R.id.flowLayoutCheck).selectedList.isEmpty())
         assertEquals("", InvoiceQueryState.invoiceNum + InvoiceQueryState.kprqStart + InvoiceQueryState.invoiceTags)

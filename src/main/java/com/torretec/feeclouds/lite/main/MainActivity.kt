@@ -42,9 +42,9 @@ import com.torretec.feeclouds.lite.net.body.EmptyBody
 import kotlinx.android.synthetic.main.activity_main.*
 
 class MainActivity : BaseTitleActivity() {
-    var selectedTime: Long = 0
+    var kprqStartMillis: Long = 0
 
-    var endTime: Long = 0
+    var createTimeStartMillis: Long = 0
 
     var isDrawerOpen = false
 
