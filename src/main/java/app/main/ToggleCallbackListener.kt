@@ -7,11 +7,11 @@ class ToggleCallbackListener(val activity: MainActivity) :
     PayResultHolder.OnPayResultListener {
 
     /**
-     * The invoice list is reloaded only on success; a failure leaves it as shown.
+     * The user info is fetched again only on success; a failure leaves it as stored.
      */
     override fun onPayResult(success: Boolean) {
         if (success) {
-            activity.requestInvoiceList()
+            activity.requestUserInfo()
         }
     }
 }

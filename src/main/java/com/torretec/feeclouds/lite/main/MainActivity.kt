@@ -70,7 +70,7 @@ class MainActivity : BaseTitleActivity() {
 
     private var mFragments = ArrayList<Fragment>()
     override fun initData() {
-        requestInvoiceList()
+        requestUserInfo()
     }
 
     override fun initView() {
@@ -196,7 +196,7 @@ class MainActivity : BaseTitleActivity() {
     }
 
 
-    fun requestInvoiceList() {
+    fun requestUserInfo() {
         RetrofitClient.api.getUserInfo(EmptyBody())
             .subscribeMain(UserInfoCallback())
     }
