@@ -10,7 +10,7 @@ class DrawerToggleClickListener(private val activity: MainActivity) : View.OnCli
         // flips last. From false, the view gets false, the listener true, and the flag becomes
         // true.
         activity.updateSelectAllView(activity.isAllSelected)
-        ToggleListenerHolder.listener?.onExpandedChanged(!activity.isAllSelected)
+        ToggleListenerHolder.listener?.onSelectAllChanged(!activity.isAllSelected)
         activity.isAllSelected = !activity.isAllSelected
 
     }

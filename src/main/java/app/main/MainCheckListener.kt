@@ -6,6 +6,6 @@ import com.torretec.feeclouds.lite.main.MainActivity
 class MainCheckListener(private val activity: MainActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Reports true only when the mode is 0; any other mode reports false.
-        ToggleListenerHolder.listener?.onSelectedChanged(activity.currentMode == 0)
+        ToggleListenerHolder.listener?.onExportOrDeleteClick(activity.currentMode == 0)
     }
 }

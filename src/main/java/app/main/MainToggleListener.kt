@@ -11,7 +11,7 @@ class MainToggleListener(private val activity: MainActivity) : View.OnClickListe
     override fun onClick(v: View?) {
         // The view is refreshed from the value before the flip.
         activity.updateSelectAllView(activity.isAllSelected)
-        ToggleListenerHolder.listener?.onExpandedChanged(!activity.isAllSelected)
+        ToggleListenerHolder.listener?.onSelectAllChanged(!activity.isAllSelected)
         activity.isAllSelected = !activity.isAllSelected
     }
 }

@@ -12,7 +12,7 @@ object ToggleListenerHolder {
     }
 
     interface ToggleListener {
-        fun onExpandedChanged(expanded: Boolean)
-        fun onSelectedChanged(selected: Boolean)
+        fun onSelectAllChanged(allSelected: Boolean)
+        fun onExportOrDeleteClick(export: Boolean)
     }
 }

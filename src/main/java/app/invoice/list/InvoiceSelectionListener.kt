@@ -7,7 +7,7 @@ import app.user.UserInfoStore
 import kotlin.jvm.internal.Ref
 
 class InvoiceSelectionListener(val fragment: InvoiceListFragment) : ToggleListenerHolder.ToggleListener {
-    override fun onSelectedChanged(isCheck: Boolean) {
+    override fun onExportOrDeleteClick(export: Boolean) {
         // With no invoice checked there is nothing to export or delete.
         if (fragment.invoices.none { it.isCheck }) {
             showToast("请选择票据")
@@ -24,7 +24,7 @@ class InvoiceSelectionListener(val fragment: InvoiceListFragment) : ToggleListen
             }
         }
         // true exports to the user's email through the popup; false asks before deleting.
-        if (isCheck) {
+        if (export) {
             fragment.filterPopup.let { it?.show() }
 
             fragment.filterPopup.let {
@@ -40,9 +40,9 @@ class InvoiceSelectionListener(val fragment: InvoiceListFragment) : ToggleListen
         }
     }
 
-    override fun onExpandedChanged(isExpanded: Boolean) {
+    override fun onSelectAllChanged(allSelected: Boolean) {
         for (record in fragment.invoices) {
-            record.isCheck = isExpanded
+            record.isCheck = allSelected
         }
         fragment.mRefreshAdapter.notifyDataSetChanged()
     }
