@@ -16,7 +16,7 @@ import app.invoice.list.InvoiceListFragment
 import app.main.CreateTimeEndClickListener
 import app.main.CreateTimeStartClickListener
 import app.main.DrawerStateListener
-import app.main.DrawerToggleClickListener
+import app.main.SelectAllClickListener
 import app.main.EndDateClickListener
 import app.main.InvoiceCodeWatcher
 import app.main.InvoiceNumWatcher
@@ -28,7 +28,7 @@ import app.main.MainToggleListener
 import app.main.NavCheckedChangeListener
 import app.main.ResetClickListener
 import app.main.SearchClickListener
-import app.main.ShowCheckPageListener
+import app.main.ShowUpgradePageListener
 import app.main.SideTagAdapter
 import app.main.StartDateClickListener
 import app.main.ToggleCallbackListener
@@ -111,8 +111,8 @@ class MainActivity : BaseTitleActivity() {
     override fun onPostInit() {
         initPageListeners()
         initInputListeners()
-        ConfirmCallbackHolder.register(ShowCheckPageListener(this))
-        tvSelectAll.setOnClickListener(DrawerToggleClickListener(this))
+        ConfirmCallbackHolder.register(ShowUpgradePageListener(this))
+        tvSelectAll.setOnClickListener(SelectAllClickListener(this))
         ivCheckStatus.setOnClickListener(MainToggleListener(this))
         tvStatus.setOnClickListener(MainCheckListener(this))
     }

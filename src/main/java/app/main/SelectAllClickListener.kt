@@ -3,7 +3,7 @@ package app.main
 import android.view.View
 import com.torretec.feeclouds.lite.main.MainActivity
 
-class DrawerToggleClickListener(private val activity: MainActivity) : View.OnClickListener {
+class SelectAllClickListener(private val activity: MainActivity) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         // The view gets the current value, the listener gets its inverse, and the stored flag

@@ -5,7 +5,7 @@ import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.input.ui.ConfirmCallbackHolder
 import com.torretec.feeclouds.lite.main.MainActivity
 
-class ShowCheckPageListener(val activity: MainActivity) : ConfirmCallbackHolder.ConfirmCallback {
+class ShowUpgradePageListener(val activity: MainActivity) : ConfirmCallbackHolder.ConfirmCallback {
 
     override fun run() {
         // Index 2 matches rb2; MainPageChangeListener then checks that button.
