@@ -34,7 +34,7 @@ import com.torretec.feeclouds.lite.net.body.InvoiceRepeatBody
 /** Manual invoice input screen with validation and repeat/authenticity checks. */
 class ManualInputActivity : BaseTitleActivity() {
     /** Hint dialog for this screen. */
-    lateinit var titleBar: HintDialog
+    lateinit var hintDialog: HintDialog
 
     var invoiceCode = ""
 
@@ -54,7 +54,7 @@ class ManualInputActivity : BaseTitleActivity() {
 
     override fun initView() {
         setCommonTitle(true, "手动录入", hideRightIcon = false)
-        titleBar = HintDialog(this)
+        hintDialog = HintDialog(this)
     }
 
     override fun onPostInit() {

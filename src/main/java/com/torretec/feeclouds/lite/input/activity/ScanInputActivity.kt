@@ -31,7 +31,7 @@ import com.torretec.feeclouds.lite.net.body.InvoiceRepeatBody
 /** Full-screen camera scan entry that triggers invoice lookup and repeat checks. */
 class ScanInputActivity : BaseTitleActivity() {
     /** Hint dialog for this screen. */
-    lateinit var titleBar: HintDialog
+    lateinit var hintDialog: HintDialog
 
     /**
      * initView calls enableAutoCheck, so every scan session starts with this flag set to true.
@@ -101,7 +101,7 @@ class ScanInputActivity : BaseTitleActivity() {
         // The status bar becomes transparent, so the margins below push these views down by the
         // status bar height.
         StatusBarUtils.setTransparent(this)
-        titleBar = HintDialog(this)
+        hintDialog = HintDialog(this)
         applyTopMargins()
         enableAutoCheck()
     }

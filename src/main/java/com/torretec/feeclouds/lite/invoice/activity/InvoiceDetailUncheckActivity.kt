@@ -33,7 +33,7 @@ import com.torretec.feeclouds.lite.net.body.InvoiceDetailBody
 import com.torretec.feeclouds.lite.net.body.InvoiceSaveBody
 
 class InvoiceDetailUncheckActivity : BaseTitleActivity() {
-    var presenter: HintDialog? = null
+    var hintDialog: HintDialog? = null
     var fromScan = false
     var invoiceDetail: InvoiceDetailBean? = null
     var invoiceId = ""
@@ -139,7 +139,7 @@ class InvoiceDetailUncheckActivity : BaseTitleActivity() {
 
     override fun initView() {
         setCommonTitle(true, "发票详情", "删除", false, false, false, 0);
-        presenter = HintDialog(this);
+        hintDialog = HintDialog(this);
         invoiceId = intent.getStringExtra("invoice_id_uncheck");
         fromScan = intent.getBooleanExtra("from_scan_uncheck", false);
         // Any extra that is not an InvoiceDetailBean is ignored and invoiceDetail stays null, so
