@@ -15,11 +15,11 @@ class TorchToggleClickListener(private val activity: ScanInputActivity) : View.O
         if (tvLight.currentTextColor != getColorById( R.color.colorWhite)) {
             // Non-white text leads to on = false with the plain icon. White leads to on = true
             // with the selected icon.
-            activity.toggleScanning(false)
+            activity.switchFlashlight(false)
             activity.setTextColorByState(tvLight, false)
             activity.setTextIconByState(tvLight, true, R.drawable.ico_lr_sdt)
         } else {
-            activity.toggleScanning(true)
+            activity.switchFlashlight(true)
             activity.setTextColorByState(tvLight, true)
             activity.setTextIconByState(tvLight, true, R.drawable.ico_lr_sdt_xz)
         }

@@ -172,9 +172,9 @@ class ScanInputActivity : BaseTitleActivity() {
     }
 
     /**
-     * Switches the scanner view state depending on [enabled].
+     * Turns the flashlight on or off depending on [enabled].
      */
-    fun toggleScanning(enabled: Boolean) {
+    fun switchFlashlight(enabled: Boolean) {
         if (enabled) {
             findViewById<ZXingView>(ViewIds.zxingView).openFlashlight()
         } else findViewById<ZXingView>(ViewIds.zxingView).closeFlashlight()
