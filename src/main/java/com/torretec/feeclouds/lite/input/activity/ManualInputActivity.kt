@@ -22,8 +22,8 @@ import app.input.ui.listener.ManualInputSubmitClickListener
 import app.input.ui.listener.ManualInputTextWatcher
 import app.input.ui.listener.ManualInputUncheckDetailCallback
 import app.input.ui.listener.OpenDatePickerListener
-import app.input.ui.listener.OpenPrimaryDialogListener
-import app.input.ui.listener.OpenSecondaryDialogListener
+import app.input.ui.listener.ShowManualInputDialogListener
+import app.input.ui.listener.ShowHintDialogListener
 import app.listener.CloseListenerHolder
 import app.net.client.RetrofitClient
 import app.user.VehicleType
@@ -60,12 +60,12 @@ class ManualInputActivity : BaseTitleActivity() {
     override fun onPostInit() {
         CloseListenerHolder.closeListener = FinishOnCloseListener(this)
         findViewById<ImageView>(ViewIds.ivTitleRight).setOnClickListener(
-            OpenPrimaryDialogListener(
+            ShowManualInputDialogListener(
                 this
             )
         )
         findViewById<TextView>(ViewIds.tvCheckVerify).setOnClickListener(
-            OpenSecondaryDialogListener(
+            ShowHintDialogListener(
                 this
             )
         )
@@ -95,7 +95,7 @@ class ManualInputActivity : BaseTitleActivity() {
                 this
             )
         )
-        // This replaces the OpenSecondaryDialogListener set on the same view above, because a view
+        // This replaces the ShowHintDialogListener set on the same view above, because a view
         // keeps only one click listener.
         findViewById<TextView>(ViewIds.tvCheckVerify).setOnClickListener(
             ManualInputSubmitClickListener(

@@ -5,7 +5,7 @@ import app.dialog.ManualInputDialog
 import com.torretec.feeclouds.lite.input.activity.ManualInputActivity
 
 // 手动录入主要说明弹窗的点击事件实现类
-class OpenPrimaryDialogListener(private val activity: ManualInputActivity) : View.OnClickListener {
+class ShowManualInputDialogListener(private val activity: ManualInputActivity) : View.OnClickListener {
     override fun onClick(view: View) {
         // A new dialog is built on every click and none is reused.
         ManualInputDialog(activity).show()
