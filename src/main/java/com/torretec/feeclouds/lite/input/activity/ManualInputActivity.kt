@@ -14,12 +14,12 @@ import app.input.ui.FinishCallbackHolder
 import app.input.ui.listener.FinishActivityCallback
 import app.input.ui.listener.FinishOnCloseListener
 import app.input.ui.listener.ManualInputAmountWatcher
-import app.input.ui.listener.ManualInputCodeWatcher
+import app.input.ui.listener.ManualInputInvoiceNumWatcher
 import app.input.ui.listener.ManualInputDetailCallback
-import app.input.ui.listener.ManualInputNumberWatcher
+import app.input.ui.listener.ManualInputVerifyCodeWatcher
 import app.input.ui.listener.ManualInputQueryClickListener
 import app.input.ui.listener.ManualInputSubmitClickListener
-import app.input.ui.listener.ManualInputTextWatcher
+import app.input.ui.listener.ManualInputInvoiceCodeWatcher
 import app.input.ui.listener.ManualInputUncheckDetailCallback
 import app.input.ui.listener.OpenDatePickerListener
 import app.input.ui.listener.ShowManualInputDialogListener
@@ -71,17 +71,17 @@ class ManualInputActivity : BaseTitleActivity() {
         )
         findViewById<ImageView>(ViewIds.ivDate).setOnClickListener(OpenDatePickerListener(this))
         findViewById<EditText>(ViewIds.etInvoiceCode).addTextChangedListener(
-            ManualInputTextWatcher(
+            ManualInputInvoiceCodeWatcher(
                 this
             )
         )
         findViewById<EditText>(ViewIds.etInvoiceNum).addTextChangedListener(
-            ManualInputCodeWatcher(
+            ManualInputInvoiceNumWatcher(
                 this
             )
         )
         findViewById<EditText>(ViewIds.etVerifyCode).addTextChangedListener(
-            ManualInputNumberWatcher(
+            ManualInputVerifyCodeWatcher(
                 this
             )
         )

@@ -4,7 +4,7 @@ import app.base.EmptyTextWatcher
 import com.torretec.feeclouds.lite.input.activity.ManualInputActivity
 
 // 手动录入发票号码输入监听
-class ManualInputCodeWatcher(private val activity: ManualInputActivity) : EmptyTextWatcher() {
+class ManualInputInvoiceNumWatcher(private val activity: ManualInputActivity) : EmptyTextWatcher() {
     override fun onTextChanged(inputText: CharSequence?, start: Int, before: Int, count: Int) {
         // It stores the text on every change, and null text becomes an empty string.
         activity.invoiceNumber = inputText?.toString() ?: ""

@@ -9,7 +9,7 @@ import app.user.VehicleType
 import com.torretec.feeclouds.lite.input.activity.ManualInputActivity
 
 // 手动录入发票代码输入监听
-class ManualInputTextWatcher(private val activity: ManualInputActivity) : EmptyTextWatcher() {
+class ManualInputInvoiceCodeWatcher(private val activity: ManualInputActivity) : EmptyTextWatcher() {
     override fun afterTextChanged(editable: Editable?) {
         // The label updates on every edit, before the duplicate check button state is
         // recalculated.
