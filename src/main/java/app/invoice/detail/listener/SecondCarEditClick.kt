@@ -4,10 +4,10 @@ import android.view.View
 import com.torretec.feeclouds.lite.invoice.activity.InvoiceDetailCheckedSecondCarActivity
 
 /**
- * A tap calls verifyInvoice on the bound activity.
+ * A tap calls saveCheck on the bound activity.
  */
 class SecondCarEditClick(private val activity: InvoiceDetailCheckedSecondCarActivity) : View.OnClickListener {
 	//	@formatter:off
-	override fun onClick(v: View?) = activity.verifyInvoice()
+	override fun onClick(v: View?) = activity.saveCheck()
 	//	@formatter:on
 }

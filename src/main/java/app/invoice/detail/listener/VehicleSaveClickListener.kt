@@ -5,7 +5,7 @@ import com.torretec.feeclouds.lite.invoice.activity.InvoiceDetailCheckedVehicleA
 
 class VehicleSaveClickListener(private val activity: InvoiceDetailCheckedVehicleActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // The save button only refreshes the check status here.
-        activity.queryCheckResult()
+        // The save button stores the check result with the memo.
+        activity.saveCheck()
     }
 }

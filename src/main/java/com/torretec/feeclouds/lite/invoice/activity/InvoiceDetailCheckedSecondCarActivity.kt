@@ -135,7 +135,7 @@ class InvoiceDetailCheckedSecondCarActivity : BaseTitleActivity() {
     /**
      * 保存发票
      */
-    fun verifyInvoice() {
+    fun saveCheck() {
         // checkId is only filled on the scan save-mode path; in every other case it is sent empty.
         InvoiceNavigator.saveCheck(checkId, invoiceId, memo, SecondCarSaveListener(this))
     }
@@ -178,7 +178,7 @@ class InvoiceDetailCheckedSecondCarActivity : BaseTitleActivity() {
             setDiffColor(it.diff_gfyhzh, tvBuyerBankPhone)
             tvMemo.setText(it.memo)
 
-            // Kept as an empty string when memo is null, because verifyInvoice sends it as is.
+            // Kept as an empty string when memo is null, because saveCheck sends it as is.
             memo = it.memo ?: ""
 
             //获取删除id

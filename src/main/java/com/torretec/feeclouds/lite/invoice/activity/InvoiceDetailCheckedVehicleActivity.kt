@@ -158,7 +158,7 @@ class InvoiceDetailCheckedVehicleActivity : BaseTitleActivity() {
             findViewById<TextView>(ViewIds.tvSfz).text = sfzhm
             findViewById<EditText>(ViewIds.tvMemo).setText(memo)
             // Inside run, a bare memo is the bean's property, so the activity field needs the
-            // qualified receiver. orEmpty keeps the field non-null for queryCheckResult.
+            // qualified receiver. orEmpty keeps the field non-null for saveCheck.
             this@InvoiceDetailCheckedVehicleActivity.memo = memo.orEmpty()
             // Prefer id and fall back to invoice_id, or empty if both are null. This overwrites
             // the id from the intent and any record id set in initData.
@@ -180,7 +180,7 @@ class InvoiceDetailCheckedVehicleActivity : BaseTitleActivity() {
         }
     }
 
-    fun queryCheckResult() {
+    fun saveCheck() {
         // checkId is only set in the scan branch that shows the save button, so it is empty on
         // every other path.
         InvoiceNavigator.saveCheck(checkId, invoiceId, memo, VehicleSaveCallback(this))
