@@ -36,7 +36,7 @@ class InvoiceListFragment : BaseTitleFragment() {
      * response path resets it to false.
      */
     var loadingMore = false
-    var amountSortEnabled = false
+    var createTimeSortEnabled = false
 
     var filterPopup: HintDialog? = null
         private set
@@ -89,14 +89,14 @@ class InvoiceListFragment : BaseTitleFragment() {
     }
 
     /**
-     * Turns date sort off and grays both of its arrows. amountSortEnabled then picks orderType 1
+     * Turns date sort off and grays both of its arrows. createTimeSortEnabled then picks orderType 1
      * or -1, and the matching arrow on the other pair is lit.
      */
     fun updateDateSortIcons() {
         dateSortEnabled = false
         requireView().findViewById<ImageView>(ViewIds.iv00).setImageResource(R.drawable.ico_pj_s_h)
         requireView().findViewById<ImageView>(ViewIds.iv01).setImageResource(R.drawable.ico_pj_x_h)
-        if (amountSortEnabled) {
+        if (createTimeSortEnabled) {
             orderType = 1
             requireView().findViewById<ImageView>(ViewIds.iv10).setImageResource(R.drawable.ico_pj_s)
             requireView().findViewById<ImageView>(ViewIds.iv11).setImageResource(R.drawable.ico_pj_x_h)
@@ -108,10 +108,10 @@ class InvoiceListFragment : BaseTitleFragment() {
     }
 
     /**
-     * This mirrors updateDateSortIcons, with the date and amount roles swapped.
+     * This mirrors updateDateSortIcons, with the date and create-time roles swapped.
      */
-    fun updateAmountSortIcons() {
-        amountSortEnabled = false
+    fun updateCreateTimeSortIcons() {
+        createTimeSortEnabled = false
         requireView().findViewById<ImageView>(ViewIds.iv10).setImageResource(R.drawable.ico_pj_s_h)
         requireView().findViewById<ImageView>(ViewIds.iv11).setImageResource(R.drawable.ico_pj_x_h)
         if (dateSortEnabled) {

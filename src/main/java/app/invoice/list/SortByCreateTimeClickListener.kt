@@ -7,8 +7,8 @@ class SortByCreateTimeClickListener(private val fragment: InvoiceListFragment) :
         fragment.highlightTab(1)
         fragment.sortField = "create_time"
         fragment.updateDateSortIcons()
-        // Each tap flips the amount sort flag, then reloads the list with it.
-        fragment.amountSortEnabled = !fragment.amountSortEnabled
+        // Each tap flips the create-time sort flag, then reloads the list with it.
+        fragment.createTimeSortEnabled = !fragment.createTimeSortEnabled
         fragment.reloadFirstPage()
     }
 }

@@ -6,7 +6,7 @@ class SortByKprqClickListener(private val fragment: InvoiceListFragment) : View.
     override fun onClick(v: View?) {
         fragment.highlightTab(0)
         fragment.sortField = "kprq"
-        fragment.updateAmountSortIcons()
+        fragment.updateCreateTimeSortIcons()
         // Each tap flips the date sort flag before the list reloads.
         fragment.dateSortEnabled = !fragment.dateSortEnabled
         fragment.reloadFirstPage()
