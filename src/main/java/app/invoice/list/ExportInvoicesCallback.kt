@@ -12,7 +12,7 @@ class ExportInvoicesCallback(private val fragment: InvoiceListFragment) : ApiObs
         fragment.reloadFirstPage()
 
         showToast("导出成功")
-        fragment.filterPopup?.dismiss()
+        fragment.exportDialog?.dismiss()
 
         fragment.selectMainTab()
         fragment.editMode = false

@@ -38,7 +38,7 @@ class InvoiceListFragment : BaseTitleFragment() {
     var loadingMore = false
     var createTimeSortEnabled = false
 
-    var filterPopup: HintDialog? = null
+    var exportDialog: HintDialog? = null
         private set
 
     var editMode = false
@@ -60,7 +60,7 @@ class InvoiceListFragment : BaseTitleFragment() {
     override fun getLayoutId(): Int = R.layout.fragment_invoice
 
     override fun initData() {
-        addLoginListener()
+        addQueryListener()
     }
 
     override fun initView() {
@@ -73,9 +73,9 @@ class InvoiceListFragment : BaseTitleFragment() {
         requireView().findViewById<TextView>(ViewIds.tvDelete).setOnClickListener(DeleteModeClickListener(this))
         mRefreshAdapter.setOnItemClickListener(InvoiceItemClickListener(this))
         // This is null when the fragment has no context, so the ?. call below is then skipped.
-        filterPopup = context?.let { HintDialog(it) }
+        exportDialog = context?.let { HintDialog(it) }
         ToggleListenerHolder.setToggleListener(InvoiceSelectionListener(this))
-        filterPopup?.listener = ExportClickListener(this)
+        exportDialog?.listener = ExportClickListener(this)
     }
 
     /**
@@ -177,7 +177,7 @@ class InvoiceListFragment : BaseTitleFragment() {
         )
     }
 
-    private fun addLoginListener() {
+    private fun addQueryListener() {
         InvoiceQueryState.setOnQueryListener(ReloadClickListener(this))
     }
 

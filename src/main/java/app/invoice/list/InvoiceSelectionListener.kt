@@ -25,11 +25,9 @@ class InvoiceSelectionListener(val fragment: InvoiceListFragment) : ToggleListen
         }
         // true exports to the user's email through the popup; false asks before deleting.
         if (export) {
-            fragment.filterPopup.let { it?.show() }
+            fragment.exportDialog?.show()
 
-            fragment.filterPopup.let {
-                it?.showHint("已经选择" + countRef.element + "条," + "导出至邮箱" + UserInfoStore.email, button = "确定")
-            }
+            fragment.exportDialog?.showHint("已经选择" + countRef.element + "条," + "导出至邮箱" + UserInfoStore.email, button = "确定")
         } else {
             fragment.context?.let {
                 DialogHelper.showConfirmDialog(
