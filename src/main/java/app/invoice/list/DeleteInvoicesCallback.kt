@@ -11,7 +11,7 @@ class DeleteInvoicesCallback(private val fragment: InvoiceListFragment) : ApiObs
         showToast("删除成功")
         // After a delete the list restarts from page one and the label goes back to 编辑.
         fragment.reloadFirstPage()
-        fragment.selectMainTab()
+        fragment.switchMainMode()
         fragment.editMode = false
 
         val tvEdit = fragment.requireView().findViewById<TextView>(ViewIds.tvEdit)

@@ -6,8 +6,8 @@ import com.torretec.feeclouds.lite.R.id as ViewIds
 
 class DeleteModeClickListener(private val fragment: InvoiceListFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Uses tab 1 where CancelEditClickListener uses tab 0; the other steps match.
-        fragment.selectMainTab(1)
+        // Uses mode 1 where ExportModeClickListener uses mode 0; the other steps match.
+        fragment.switchMainMode(1)
 
         val tvEdit = fragment.requireView().findViewById<TextView>(ViewIds.tvEdit)
         tvEdit.text = "取消"

@@ -23,7 +23,7 @@ class EditToggleClickListener(private val fragment: InvoiceListFragment) : View.
 
             val tvEdit = fragment.requireView().findViewById<TextView>(ViewIds.tvEdit)
             tvEdit.text = "编辑"
-            fragment.selectMainTab()
+            fragment.switchMainMode()
             for (record in fragment.invoices) {
                 record.isCheck = false
             }

@@ -14,7 +14,7 @@ class ExportInvoicesCallback(private val fragment: InvoiceListFragment) : ApiObs
         showToast("导出成功")
         fragment.exportDialog?.dismiss()
 
-        fragment.selectMainTab()
+        fragment.switchMainMode()
         fragment.editMode = false
 
         val tvEdit = fragment.requireView().findViewById<TextView>(ViewIds.tvEdit)

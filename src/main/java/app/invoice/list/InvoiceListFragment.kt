@@ -66,10 +66,10 @@ class InvoiceListFragment : BaseTitleFragment() {
     override fun initView() {
         requireView().findViewById<TextView>(ViewIds.tvKprq).setOnClickListener(SortByKprqClickListener(this))
         requireView().findViewById<TextView>(ViewIds.tvCreateTime).setOnClickListener(SortByCreateTimeClickListener(this))
-        requireView().findViewById<TextView>(ViewIds.tvFilter).setOnClickListener(ReturnMainClickListener(this))
+        requireView().findViewById<TextView>(ViewIds.tvFilter).setOnClickListener(OpenFilterClickListener(this))
         requireView().findViewById<TextView>(ViewIds.tvEdit).setOnClickListener(EditToggleClickListener(this))
         requireView().findViewById<View>(ViewIds.viewLayer).setOnClickListener(EditPanelClickListener(this))
-        requireView().findViewById<TextView>(ViewIds.tvExport).setOnClickListener(CancelEditClickListener(this))
+        requireView().findViewById<TextView>(ViewIds.tvExport).setOnClickListener(ExportModeClickListener(this))
         requireView().findViewById<TextView>(ViewIds.tvDelete).setOnClickListener(DeleteModeClickListener(this))
         mRefreshAdapter.setOnItemClickListener(InvoiceItemClickListener(this))
         // This is null when the fragment has no context, so the ?. call below is then skipped.
@@ -178,7 +178,7 @@ class InvoiceListFragment : BaseTitleFragment() {
     }
 
     private fun addQueryListener() {
-        InvoiceQueryState.setOnQueryListener(ReloadClickListener(this))
+        InvoiceQueryState.setOnQueryListener(ReloadOnQueryListener(this))
     }
 
     override fun bindViews(view: View) {
@@ -223,7 +223,7 @@ class InvoiceListFragment : BaseTitleFragment() {
      * The index is passed to switchMode unchanged. When the host is not MainActivity, nothing
      * happens.
      */
-    fun selectMainTab(index: Int = -1) {
+    fun switchMainMode(index: Int = -1) {
         if (activity is MainActivity) {
             (activity as MainActivity).switchMode(index)
         }

@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.TextView
 import com.torretec.feeclouds.lite.R.id as ViewIds
 
-class CancelEditClickListener(private val fragment: InvoiceListFragment) : View.OnClickListener {
+class ExportModeClickListener(private val fragment: InvoiceListFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        fragment.selectMainTab(0)
+        fragment.switchMainMode(0)
 
         val tvEdit = fragment.requireView().findViewById<TextView>(ViewIds.tvEdit)
         // The label 取消 puts item taps into selection mode.

@@ -2,7 +2,7 @@ package app.invoice.list
 
 import app.main.InvoiceQueryState.QueryListener
 
-class ReloadClickListener(
+class ReloadOnQueryListener(
     private val fragment: InvoiceListFragment
 ) : QueryListener {
 

@@ -3,7 +3,7 @@ package app.invoice.list
 import android.view.View
 import com.torretec.feeclouds.lite.main.MainActivity
 
-class ReturnMainClickListener(private val fragment: InvoiceListFragment) : View.OnClickListener {
+class OpenFilterClickListener(private val fragment: InvoiceListFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Does nothing when the fragment is hosted outside MainActivity.
         if (fragment.activity is MainActivity) {
