@@ -64,7 +64,7 @@ object InvoiceNavigator {
 			RetrofitClient.api.saveInvoice(
 				InvoiceSaveBody(
 					checkId,
-					invoiceId.toString(),
+					invoiceId,
 					memo
 				)
 			), SaveCallbackAdapter(result)

@@ -144,7 +144,6 @@ class InvoiceListFragment : BaseTitleFragment() {
         val idString = buildString {
             invoices.forEach { if (it.isCheck) append(it.id).append(",") }
         }
-        idString.dropLast(1)
         subscribeIoObserveMain(
             RetrofitClient.api.exportInvoice(
                 InvoiceExportBody(idString.dropLast(1))

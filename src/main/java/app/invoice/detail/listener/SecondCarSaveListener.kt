@@ -10,8 +10,7 @@ class SecondCarSaveListener(private val activity: InvoiceDetailCheckedSecondCarA
     override fun onSaveSuccess(bean: BaseBean) {
         // Any stored finish callback runs first, if one is set; then the screen closes and the
         // toast shows.
-        val callback = FinishCallbackHolder.callback
-        callback?.run()
+        FinishCallbackHolder.callback?.run()
         activity.finish()
         showToast("保存成功")
     }
