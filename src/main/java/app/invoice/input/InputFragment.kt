@@ -27,7 +27,7 @@ class InputFragment : BaseTitleFragment() {
 	override fun initView() {
 		// requireView throws if no view is attached, so this must run after the layout is
 		// inflated.
-		requireView().findViewById<LoopStackView>(ViewIds.loopStackView).setOnCardClickListener(ScanClickListener(this))
+		requireView().findViewById<LoopStackView>(ViewIds.loopStackView).setOnCardClickListener(InputCardClickListener(this))
 	}
 	//	@formatter:on
 
