@@ -15,7 +15,7 @@ import app.common.subscribeMain
 import app.invoice.detail.InvoiceNavigator
 import app.invoice.detail.listener.CheckedDataSubscriber
 import app.invoice.detail.listener.CheckedDeleteClick
-import app.invoice.detail.listener.CheckedEditClick
+import app.invoice.detail.listener.CheckedSaveClick
 import app.invoice.detail.listener.CheckedFeeDetailClick
 import app.invoice.detail.listener.CheckedFinishSubscriber
 import app.invoice.detail.listener.CheckedRemarkWatcher
@@ -58,7 +58,7 @@ class InvoiceDetailCheckedActivity : BaseTitleActivity() {
 
     override fun onPostInit() {
         tvFeeDetail.setOnClickListener(CheckedFeeDetailClick(this))
-        tvSave.setOnClickListener(CheckedEditClick(this))
+        tvSave.setOnClickListener(CheckedSaveClick(this))
         tvTitleRight.setOnClickListener(CheckedDeleteClick(this))
         tvMemo.addTextChangedListener(CheckedRemarkWatcher(this))
     }

@@ -16,7 +16,7 @@ import app.invoice.detail.InvoiceNavigator
 import app.invoice.detail.listener.SecondCarDeleteCallback
 import app.invoice.detail.listener.SecondCarDeleteClick
 import app.invoice.detail.listener.SecondCarDetailCallback
-import app.invoice.detail.listener.SecondCarEditClick
+import app.invoice.detail.listener.SecondCarSaveClick
 import app.invoice.detail.listener.SecondCarFeeDetailClick
 import app.invoice.detail.listener.SecondCarSaveListener
 import app.invoice.detail.listener.SecondCarTextWatcher
@@ -62,7 +62,7 @@ class InvoiceDetailCheckedSecondCarActivity : BaseTitleActivity() {
         //查看费用详情
         tvFeeDetail.setOnClickListener(SecondCarFeeDetailClick(this))
         //保存
-        tvSave.setOnClickListener(SecondCarEditClick(this))
+        tvSave.setOnClickListener(SecondCarSaveClick(this))
         //删除按钮
         tvTitleRight.setOnClickListener(SecondCarDeleteClick(this))
         //备注输入监听

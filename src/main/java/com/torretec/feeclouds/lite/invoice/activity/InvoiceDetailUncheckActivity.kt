@@ -18,7 +18,7 @@ import app.dialog.HintDialog
 import app.invoice.detail.listener.UncheckDataSubscriber
 import app.invoice.detail.listener.UncheckDeleteClick
 import app.invoice.detail.listener.UncheckDetailSubscriber
-import app.invoice.detail.listener.UncheckEditClick
+import app.invoice.detail.listener.UncheckCheckClick
 import app.invoice.detail.listener.UncheckFinishSubscriber
 import app.invoice.detail.listener.UncheckRemarkWatcher
 import app.invoice.detail.listener.UncheckSaveSubscriber
@@ -167,7 +167,7 @@ class InvoiceDetailUncheckActivity : BaseTitleActivity() {
             UncheckRemarkWatcher(this)
         )
         findViewById<TextView>(ViewIds.tvSave).setOnClickListener(UncheckSubmitClick(this))
-        findViewById<TextView>(ViewIds.tvCheck).setOnClickListener(UncheckEditClick(this))
+        findViewById<TextView>(ViewIds.tvCheck).setOnClickListener(UncheckCheckClick(this))
         findViewById<TextView>(ViewIds.tvTitleRight).setOnClickListener(
             UncheckDeleteClick(this)
         )

@@ -3,7 +3,7 @@ package app.invoice.detail.listener
 import android.view.View
 import com.torretec.feeclouds.lite.invoice.activity.InvoiceDetailCheckedActivity
 
-class CheckedEditClick(private val activity: InvoiceDetailCheckedActivity) : View.OnClickListener {
+class CheckedSaveClick(private val activity: InvoiceDetailCheckedActivity) : View.OnClickListener {
 	/**
 	 * A tap runs saveCheck on the bound activity.
 	 */

@@ -6,7 +6,7 @@ import com.torretec.feeclouds.lite.invoice.activity.InvoiceDetailUncheckActivity
 /**
  * A tap triggers checkInvoice on the bound activity.
  */
-class UncheckEditClick(private val activity: InvoiceDetailUncheckActivity) : View.OnClickListener {
+class UncheckCheckClick(private val activity: InvoiceDetailUncheckActivity) : View.OnClickListener {
 	//	@formatter:off
 	override fun onClick(v: View?) = activity.checkInvoice()
 	//	@formatter:on

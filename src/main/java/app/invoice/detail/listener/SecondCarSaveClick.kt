@@ -6,7 +6,7 @@ import com.torretec.feeclouds.lite.invoice.activity.InvoiceDetailCheckedSecondCa
 /**
  * A tap calls saveCheck on the bound activity.
  */
-class SecondCarEditClick(private val activity: InvoiceDetailCheckedSecondCarActivity) : View.OnClickListener {
+class SecondCarSaveClick(private val activity: InvoiceDetailCheckedSecondCarActivity) : View.OnClickListener {
 	//	@formatter:off
 	override fun onClick(v: View?) = activity.saveCheck()
 	//	@formatter:on
