@@ -21,10 +21,10 @@ import app.main.EndDateClickListener
 import app.main.InvoiceCodeWatcher
 import app.main.InvoiceNumWatcher
 import app.main.InvoiceQueryState
-import app.main.MainCheckListener
+import app.main.ExportOrDeleteClickListener
 import app.main.MainPageChangeListener
 import app.main.MainTagAdapter
-import app.main.MainToggleListener
+import app.main.SelectAllIconClickListener
 import app.main.NavCheckedChangeListener
 import app.main.ResetClickListener
 import app.main.SearchClickListener
@@ -113,8 +113,8 @@ class MainActivity : BaseTitleActivity() {
         initInputListeners()
         ConfirmCallbackHolder.register(ShowUpgradePageListener(this))
         tvSelectAll.setOnClickListener(SelectAllClickListener(this))
-        ivCheckStatus.setOnClickListener(MainToggleListener(this))
-        tvStatus.setOnClickListener(MainCheckListener(this))
+        ivCheckStatus.setOnClickListener(SelectAllIconClickListener(this))
+        tvStatus.setOnClickListener(ExportOrDeleteClickListener(this))
     }
 
     /**

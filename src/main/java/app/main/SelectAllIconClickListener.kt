@@ -7,7 +7,7 @@ import com.torretec.feeclouds.lite.main.MainActivity
  * Flips the select-all state on each click, notifying the listener with the new value before the
  * flag changes.
  */
-class MainToggleListener(private val activity: MainActivity) : View.OnClickListener {
+class SelectAllIconClickListener(private val activity: MainActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The view is refreshed from the value before the flip.
         activity.updateSelectAllView(activity.isAllSelected)
