@@ -14,7 +14,7 @@ class UncheckDetailSubscriber(val activity: InvoiceDetailUncheckActivity) :
 		// Only code 20409 gets a dialog whose confirm finishes the screen; any other failure just
 		// shows msg.
 		if (bean.code == "20409") {
-			MessageDialogHelper.show(activity, bean, DialogDismissCallback(this), true)
+			MessageDialogHelper.show(activity, bean, UncheckDetailCloseListener(this), true)
 		} else {
 			bean.msg.showToast()
 		}

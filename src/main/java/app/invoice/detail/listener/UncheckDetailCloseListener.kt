@@ -5,7 +5,7 @@ import app.user.MessageDialogHelper
 /**
  * Confirming the dialog finishes the activity held by the parent subscriber.
  */
-internal class DialogDismissCallback(val parent: UncheckDetailSubscriber) : MessageDialogHelper.ConfirmCallback {
+internal class UncheckDetailCloseListener(val parent: UncheckDetailSubscriber) : MessageDialogHelper.ConfirmCallback {
 	//	@formatter:off
 	override fun onClick() = parent.activity.finish()
 	//	@formatter:on
