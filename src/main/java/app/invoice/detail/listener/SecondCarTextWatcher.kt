@@ -9,7 +9,6 @@ import com.torretec.feeclouds.lite.invoice.activity.InvoiceDetailCheckedSecondCa
 class SecondCarTextWatcher(private val activity: InvoiceDetailCheckedSecondCarActivity) : EmptyTextWatcher() {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // A null text becomes an empty string, so the memo is never set to null.
-        val text = s?.toString().orEmpty()
-        activity.memo = text
+        activity.memo = s?.toString().orEmpty()
     }
 }

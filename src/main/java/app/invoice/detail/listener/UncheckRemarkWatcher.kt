@@ -7,8 +7,7 @@ class UncheckRemarkWatcher(private val activity: InvoiceDetailUncheckActivity) :
 	//	@formatter:off
 	override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
 		// Null text is stored as an empty string, so the memo is set on every change.
-		val input = text?.toString() ?: ""
-		activity.memo = input
+		activity.memo = text?.toString() ?: ""
 	}
 	//	@formatter:on
 }
