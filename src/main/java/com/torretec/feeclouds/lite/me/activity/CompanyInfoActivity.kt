@@ -23,12 +23,12 @@ import app.me.callback.CompanyInfoNameClickListener
 import app.me.callback.CompanyInfoSaveCallback
 import app.me.callback.CompanyInfoShareClickListener
 import app.me.callback.CompanyInfoShareListener
-import app.me.callback.CompanyInfoTextWatcherA
-import app.me.callback.CompanyInfoTextWatcherB
-import app.me.callback.CompanyInfoTextWatcherC
-import app.me.callback.CompanyInfoTextWatcherD
-import app.me.callback.CompanyInfoTextWatcherE
-import app.me.callback.CompanyInfoTextWatcherF
+import app.me.callback.CompanyInfoNameWatcher
+import app.me.callback.CompanyInfoTaxNumberWatcher
+import app.me.callback.CompanyInfoBankNameWatcher
+import app.me.callback.CompanyInfoBankAccountWatcher
+import app.me.callback.CompanyInfoAddressWatcher
+import app.me.callback.CompanyInfoPhoneWatcher
 import app.me.callback.FeeNumClickListener
 import app.me.callback.PhoneClickListener
 import app.net.client.RetrofitClient
@@ -130,12 +130,12 @@ class CompanyInfoActivity : BaseTitleActivity() {
         findViewById<TextView>(ViewIds.tvTitleRight).setOnClickListener(CompanyInfoEditToggleClickListener(this))
 
         // Each watcher keeps one stored field in step with its input.
-        findViewById<EditText>(ViewIds.etCompanyName).addTextChangedListener(CompanyInfoTextWatcherA(this))
-        findViewById<EditText>(ViewIds.etFeeNum).addTextChangedListener(CompanyInfoTextWatcherB(this))
-        findViewById<EditText>(ViewIds.etBankName).addTextChangedListener(CompanyInfoTextWatcherC(this))
-        findViewById<EditText>(ViewIds.etBankNum).addTextChangedListener(CompanyInfoTextWatcherD(this))
-        findViewById<EditText>(ViewIds.etAddress).addTextChangedListener(CompanyInfoTextWatcherE(this))
-        findViewById<EditText>(ViewIds.etPhoneNum).addTextChangedListener(CompanyInfoTextWatcherF(this))
+        findViewById<EditText>(ViewIds.etCompanyName).addTextChangedListener(CompanyInfoNameWatcher(this))
+        findViewById<EditText>(ViewIds.etFeeNum).addTextChangedListener(CompanyInfoTaxNumberWatcher(this))
+        findViewById<EditText>(ViewIds.etBankName).addTextChangedListener(CompanyInfoBankNameWatcher(this))
+        findViewById<EditText>(ViewIds.etBankNum).addTextChangedListener(CompanyInfoBankAccountWatcher(this))
+        findViewById<EditText>(ViewIds.etAddress).addTextChangedListener(CompanyInfoAddressWatcher(this))
+        findViewById<EditText>(ViewIds.etPhoneNum).addTextChangedListener(CompanyInfoPhoneWatcher(this))
 
         // Copy icons 0 to 5 follow the same order as the six inputs above.
         findViewById<ImageView>(ViewIds.ivCopy0).setOnClickListener(CompanyInfoNameClickListener(this))

@@ -4,10 +4,10 @@ import app.base.EmptyTextWatcher
 import com.torretec.feeclouds.lite.me.activity.CompanyInfoActivity
 
 /**
- * Mirrors the register-phone field into the activity; null becomes empty.
+ * Mirrors the bank-account field into the activity; null becomes empty.
  */
-class CompanyInfoTextWatcherF(private val activity: CompanyInfoActivity) : EmptyTextWatcher() {
+class CompanyInfoBankAccountWatcher(private val activity: CompanyInfoActivity) : EmptyTextWatcher() {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        activity.registerPhone = s?.toString() ?: ""
+        activity.bankAccount = s?.toString() ?: ""
     }
 }

@@ -6,7 +6,7 @@ import com.torretec.feeclouds.lite.me.activity.CompanyInfoActivity
 /**
  * Mirrors the tax-number field into the activity; null becomes empty.
  */
-class CompanyInfoTextWatcherB(private val activity: CompanyInfoActivity) : EmptyTextWatcher() {
+class CompanyInfoTaxNumberWatcher(private val activity: CompanyInfoActivity) : EmptyTextWatcher() {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         activity.taxNumber = s?.toString() ?: ""
     }

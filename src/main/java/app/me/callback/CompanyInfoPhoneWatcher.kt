@@ -4,10 +4,10 @@ import app.base.EmptyTextWatcher
 import com.torretec.feeclouds.lite.me.activity.CompanyInfoActivity
 
 /**
- * Mirrors the register-address field into the activity; null becomes empty.
+ * Mirrors the register-phone field into the activity; null becomes empty.
  */
-class CompanyInfoTextWatcherE(private val activity: CompanyInfoActivity) : EmptyTextWatcher() {
+class CompanyInfoPhoneWatcher(private val activity: CompanyInfoActivity) : EmptyTextWatcher() {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        activity.registerAddress = s?.toString() ?: ""
+        activity.registerPhone = s?.toString() ?: ""
     }
 }

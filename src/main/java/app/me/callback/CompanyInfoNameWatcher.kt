@@ -4,10 +4,10 @@ import app.base.EmptyTextWatcher
 import com.torretec.feeclouds.lite.me.activity.CompanyInfoActivity
 
 /**
- * Mirrors the bank-name field into the activity; null becomes empty.
+ * Mirrors the company-name field into the activity; null becomes empty.
  */
-class CompanyInfoTextWatcherC(private val activity: CompanyInfoActivity) : EmptyTextWatcher() {
+class CompanyInfoNameWatcher(private val activity: CompanyInfoActivity) : EmptyTextWatcher() {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        activity.bankName = s?.toString() ?: ""
+        activity.companyName = s?.toString() ?: ""
     }
 }

@@ -4,10 +4,10 @@ import app.base.EmptyTextWatcher
 import com.torretec.feeclouds.lite.me.activity.CompanyInfoActivity
 
 /**
- * Mirrors the bank-account field into the activity; null becomes empty.
+ * Mirrors the bank-name field into the activity; null becomes empty.
  */
-class CompanyInfoTextWatcherD(private val activity: CompanyInfoActivity) : EmptyTextWatcher() {
+class CompanyInfoBankNameWatcher(private val activity: CompanyInfoActivity) : EmptyTextWatcher() {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        activity.bankAccount = s?.toString() ?: ""
+        activity.bankName = s?.toString() ?: ""
     }
 }

@@ -4,10 +4,10 @@ import app.base.EmptyTextWatcher
 import com.torretec.feeclouds.lite.me.activity.CompanyInfoActivity
 
 /**
- * Mirrors the company-name field into the activity; null becomes empty.
+ * Mirrors the register-address field into the activity; null becomes empty.
  */
-class CompanyInfoTextWatcherA(private val activity: CompanyInfoActivity) : EmptyTextWatcher() {
+class CompanyInfoAddressWatcher(private val activity: CompanyInfoActivity) : EmptyTextWatcher() {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        activity.companyName = s?.toString() ?: ""
+        activity.registerAddress = s?.toString() ?: ""
     }
 }
