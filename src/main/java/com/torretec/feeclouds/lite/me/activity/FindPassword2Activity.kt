@@ -6,8 +6,8 @@ import app.base.BaseTitleActivity
 import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.common.subscribeMain
 import app.invoice.state2.FindPasswordPhoneHolder
-import app.me.callback.FindPasswordCodeWatcher
-import app.me.callback.FindPasswordPhoneWatcher
+import app.me.callback.FindPasswordConfirmWatcher
+import app.me.callback.FindPasswordNewPasswordWatcher
 import app.me.callback.ResetPasswordCallback
 import app.me.callback.ResetPasswordClickListener
 import app.net.client.RetrofitClient
@@ -38,9 +38,9 @@ class FindPassword2Activity : BaseTitleActivity() {
     }
 
     override fun onPostInit() {
-        // etPassword feeds FindPasswordPhoneWatcher and etPassword2 feeds FindPasswordCodeWatcher.
-        findViewById<EditText>(ViewIds.etPassword).addTextChangedListener(FindPasswordPhoneWatcher(this))
-        findViewById<EditText>(ViewIds.etPassword2).addTextChangedListener(FindPasswordCodeWatcher(this))
+        // etPassword feeds FindPasswordNewPasswordWatcher and etPassword2 feeds FindPasswordConfirmWatcher.
+        findViewById<EditText>(ViewIds.etPassword).addTextChangedListener(FindPasswordNewPasswordWatcher(this))
+        findViewById<EditText>(ViewIds.etPassword2).addTextChangedListener(FindPasswordConfirmWatcher(this))
         findViewById<TextView>(ViewIds.tvConfirm).setOnClickListener(ResetPasswordClickListener(this))
     }
 

@@ -3,7 +3,7 @@ package app.me.callback
 import app.base.EmptyTextWatcher
 import com.torretec.feeclouds.lite.me.activity.FindPassword2Activity
 
-class FindPasswordCodeWatcher(private val activity: FindPassword2Activity) : EmptyTextWatcher() {
+class FindPasswordConfirmWatcher(private val activity: FindPassword2Activity) : EmptyTextWatcher() {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // Writes the edited text to the confirm password; null text becomes an empty string.
         activity.confirmPassword = s?.toString().orEmpty()
