@@ -7,8 +7,8 @@ import app.base.BaseTitleActivity
 import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.common.subscribeMain
 import app.me.callback.FindPassword1CountdownTimer
-import app.me.callback.FindPassword1TextWatcherA
-import app.me.callback.FindPassword1TextWatcherB
+import app.me.callback.FindPasswordPhoneWatcher
+import app.me.callback.FindPasswordCodeWatcher
 import app.me.callback.FindPasswordFinishObserver
 import app.me.callback.FindPasswordSendCodeListener
 import app.me.callback.FindPasswordStepCallback
@@ -77,8 +77,8 @@ class FindPassword1Activity : BaseTitleActivity() {
     }
 
     override fun onPostInit() {
-        findViewById<EditText>(ViewIds.etPhoneNum).addTextChangedListener(FindPassword1TextWatcherA(this))
-        findViewById<EditText>(ViewIds.etVerifyCode).addTextChangedListener(FindPassword1TextWatcherB(this))
+        findViewById<EditText>(ViewIds.etPhoneNum).addTextChangedListener(FindPasswordPhoneWatcher(this))
+        findViewById<EditText>(ViewIds.etVerifyCode).addTextChangedListener(FindPasswordCodeWatcher(this))
         findViewById<TextView>(ViewIds.tvSendVerifyCode).setOnClickListener(FindPasswordSendCodeListener(this))
         findViewById<TextView>(ViewIds.tvConfirm).setOnClickListener(FindPasswordVerifyListener(this))
 

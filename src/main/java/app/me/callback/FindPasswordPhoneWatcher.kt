@@ -4,10 +4,10 @@ import app.base.EmptyTextWatcher
 import com.torretec.feeclouds.lite.me.activity.FindPassword1Activity
 
 /**
- * Mirrors the verify-code field into the activity; null becomes empty.
+ * Mirrors the phone field into the activity; null becomes empty.
  */
-class FindPassword1TextWatcherB(val activity: FindPassword1Activity) : EmptyTextWatcher() {
+class FindPasswordPhoneWatcher(val activity: FindPassword1Activity) : EmptyTextWatcher() {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        activity.verifyCode = s?.toString() ?: ""
+        activity.phone = s?.toString() ?: ""
     }
 }

@@ -4,10 +4,10 @@ import app.base.EmptyTextWatcher
 import com.torretec.feeclouds.lite.me.activity.FindPassword1Activity
 
 /**
- * Mirrors the phone field into the activity; null becomes empty.
+ * Mirrors the verify-code field into the activity; null becomes empty.
  */
-class FindPassword1TextWatcherA(val activity: FindPassword1Activity) : EmptyTextWatcher() {
+class FindPasswordCodeWatcher(val activity: FindPassword1Activity) : EmptyTextWatcher() {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        activity.phone = s?.toString() ?: ""
+        activity.verifyCode = s?.toString() ?: ""
     }
 }
