@@ -6,11 +6,11 @@ import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.base.BaseTitleActivity
 import app.common.showToast
 import app.common.subscribeMain
-import app.me.callback.ResetPasswordCallback2
-import app.me.callback.ResetPasswordClickListener3
-import app.me.callback.ResetPasswordTextWatcherA
-import app.me.callback.ResetPasswordTextWatcherB
-import app.me.callback.ResetPasswordTextWatcherC
+import app.me.callback.ChangePasswordCallback
+import app.me.callback.ChangePasswordClickListener
+import app.me.callback.OldPasswordWatcher
+import app.me.callback.NewPasswordWatcher
+import app.me.callback.ConfirmPasswordWatcher
 import app.net.client.RetrofitClient
 import com.torretec.feeclouds.lite.R
 import com.torretec.feeclouds.lite.net.body.UserChangePasswordBody
@@ -31,10 +31,10 @@ class ResetPasswordActivity : BaseTitleActivity() {
     }
 
     override fun onPostInit() {
-        findViewById<EditText>(ViewIds.etOldPassword).addTextChangedListener(ResetPasswordTextWatcherA(this))
-        findViewById<EditText>(ViewIds.etNewPassword).addTextChangedListener(ResetPasswordTextWatcherB(this))
-        findViewById<EditText>(ViewIds.etNewPassword2).addTextChangedListener(ResetPasswordTextWatcherC(this))
-        findViewById<TextView>(ViewIds.tvConfirm).setOnClickListener(ResetPasswordClickListener3(this))
+        findViewById<EditText>(ViewIds.etOldPassword).addTextChangedListener(OldPasswordWatcher(this))
+        findViewById<EditText>(ViewIds.etNewPassword).addTextChangedListener(NewPasswordWatcher(this))
+        findViewById<EditText>(ViewIds.etNewPassword2).addTextChangedListener(ConfirmPasswordWatcher(this))
+        findViewById<TextView>(ViewIds.tvConfirm).setOnClickListener(ChangePasswordClickListener(this))
     }
 
     fun submitPasswordChange() {
@@ -46,6 +46,6 @@ class ResetPasswordActivity : BaseTitleActivity() {
         }
         // Only the old and new passwords go out; confirmPassword serves only the check above.
         RetrofitClient.api.changePassword(UserChangePasswordBody(oldPassword, newPassword))
-            .subscribeMain(ResetPasswordCallback2(this))
+            .subscribeMain(ChangePasswordCallback(this))
     }
 }

@@ -5,7 +5,7 @@ import app.net.client.ApiObserver
 import com.torretec.feeclouds.lite.me.activity.ResetPasswordActivity
 import com.torretec.feeclouds.lite.net.bean.BaseBean
 
-class ResetPasswordCallback2(private val activity: ResetPasswordActivity) : ApiObserver<BaseBean>() {
+class ChangePasswordCallback(private val activity: ResetPasswordActivity) : ApiObserver<BaseBean>() {
     /**
      * The server message is shown and the screen stays open for retry.
      */

@@ -4,10 +4,10 @@ import app.base.EmptyTextWatcher
 import com.torretec.feeclouds.lite.me.activity.ResetPasswordActivity
 
 /**
- * Mirrors the old-password field into the activity; null becomes empty.
+ * Mirrors the new-password field into the activity; null becomes empty.
  */
-class ResetPasswordTextWatcherA(private val activity: ResetPasswordActivity) : EmptyTextWatcher() {
+class NewPasswordWatcher(private val activity: ResetPasswordActivity) : EmptyTextWatcher() {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        activity.oldPassword = s?.toString() ?: ""
+        activity.newPassword = s?.toString() ?: ""
     }
 }

@@ -4,10 +4,10 @@ import app.base.EmptyTextWatcher
 import com.torretec.feeclouds.lite.me.activity.ResetPasswordActivity
 
 /**
- * Mirrors the new-password field into the activity; null becomes empty.
+ * Mirrors the old-password field into the activity; null becomes empty.
  */
-class ResetPasswordTextWatcherB(private val activity: ResetPasswordActivity) : EmptyTextWatcher() {
+class OldPasswordWatcher(private val activity: ResetPasswordActivity) : EmptyTextWatcher() {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        activity.newPassword = s?.toString() ?: ""
+        activity.oldPassword = s?.toString() ?: ""
     }
 }

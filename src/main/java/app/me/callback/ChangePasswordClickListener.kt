@@ -6,7 +6,7 @@ import com.torretec.feeclouds.lite.me.activity.ResetPasswordActivity
 /**
  * Submits using whatever the three password watchers last stored.
  */
-class ResetPasswordClickListener3(val activity: ResetPasswordActivity) : View.OnClickListener {
+class ChangePasswordClickListener(val activity: ResetPasswordActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         activity.submitPasswordChange()
     }
