@@ -11,7 +11,7 @@ import app.me.callback.LogoutClickListener
 import app.me.callback.ModifyPhone1ClickListener
 import app.me.callback.PersonalSetCallback
 import app.me.callback.PersonalSetClickListener
-import app.me.callback.ResetPasswordClickListener2
+import app.me.callback.OpenResetPasswordClickListener
 import app.net.client.RetrofitClient
 import app.user.UserInfoStore
 import com.torretec.feeclouds.lite.R
@@ -23,7 +23,7 @@ class PersonalSetActivity : BaseTitleActivity() {
     override fun onPostInit() {
         findViewById<TextView>(ViewIds.tvTitleRight).setOnClickListener(PersonalSetClickListener(this))
         findViewById<TextView>(ViewIds.tvResetPhone).setOnClickListener(ModifyPhone1ClickListener(this))
-        findViewById<TextView>(ViewIds.tvResetPwd).setOnClickListener(ResetPasswordClickListener2(this))
+        findViewById<TextView>(ViewIds.tvResetPwd).setOnClickListener(OpenResetPasswordClickListener(this))
         findViewById<EditText>(ViewIds.etEmail).setOnClickListener(EmailClickListener(this))
         findViewById<EditText>(ViewIds.etEmail).addTextChangedListener(EmailTextWatcher(this))
 

@@ -5,7 +5,7 @@ import android.view.View
 import com.torretec.feeclouds.lite.me.activity.PersonalSetActivity
 import com.torretec.feeclouds.lite.me.activity.ResetPasswordActivity
 
-class ResetPasswordClickListener2(private val activity: PersonalSetActivity) : View.OnClickListener {
+class OpenResetPasswordClickListener(private val activity: PersonalSetActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         // Opens password reset with no extras; this screen stays open.
         activity.startActivity(Intent(activity, ResetPasswordActivity::class.java))
