@@ -10,7 +10,7 @@ import app.me.callback.ModifyPhoneCallback
 import app.me.callback.PhoneInputWatcher
 import app.me.callback.CodeInputWatcher
 import app.me.callback.SendCodeClickListener
-import app.me.callback.SendCodeCallback2
+import app.me.callback.NewPhoneSendCodeCallback
 import app.me.callback.SendCodeTimer
 import app.me.callback.SubmitClickListener
 import app.net.client.RetrofitClient
@@ -75,7 +75,7 @@ class ModifyPhone2Activity : BaseTitleActivity() {
     fun sendCode() {
         // The code type is "0" here, unlike "1" in step one.
         RetrofitClient.api.sendCode(UserSendCodeBody(phone,"0"))
-            .subscribeMain(SendCodeCallback2())
+            .subscribeMain(NewPhoneSendCodeCallback())
     }
 
 

@@ -4,7 +4,7 @@ import app.common.showToast
 import app.net.client.ApiObserver
 import com.torretec.feeclouds.lite.net.bean.BaseBean
 
-class SendCodeCallback2 : ApiObserver<BaseBean>() {
+class NewPhoneSendCodeCallback : ApiObserver<BaseBean>() {
     /**
      * Only handles the code-sent result; other outcomes use the ApiObserver defaults.
      */
