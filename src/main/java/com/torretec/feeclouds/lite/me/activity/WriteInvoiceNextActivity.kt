@@ -14,12 +14,12 @@ import app.me.callback.InvoiceIssueCallback
 import app.me.callback.InvoiceNameWatcher
 import app.me.callback.InvoicePhoneWatcher
 import app.me.callback.InvoiceTaxNoWatcher
-import app.me.callback.WriteInvoiceNextClickListenerA
-import app.me.callback.WriteInvoiceNextClickListenerB
-import app.me.callback.WriteInvoiceNextClickListenerC
-import app.me.callback.WriteInvoiceNextTextWatcherB
-import app.me.callback.WriteInvoiceNextTextWatcherC
-import app.me.callback.WriteInvoiceNextTextWatcherD
+import app.me.callback.InvoiceHeadTypeRowClickListener
+import app.me.callback.InvoiceHeadTypeFieldClickListener
+import app.me.callback.InvoiceSubmitClickListener
+import app.me.callback.InvoicePriceWatcher
+import app.me.callback.InvoiceAccountWatcher
+import app.me.callback.InvoiceMemoWatcher
 import app.net.client.RetrofitClient
 import com.torretec.feeclouds.lite.R
 import com.torretec.feeclouds.lite.net.body.InvoiceIssueBody
@@ -69,22 +69,22 @@ class WriteInvoiceNextActivity : BaseTitleActivity() {
     }
 
     override fun onPostInit() {
-        llHeadType.setOnClickListener(WriteInvoiceNextClickListenerA(this))
+        llHeadType.setOnClickListener(InvoiceHeadTypeRowClickListener(this))
 
-        etHeadType.setOnClickListener(WriteInvoiceNextClickListenerB(this))
+        etHeadType.setOnClickListener(InvoiceHeadTypeFieldClickListener(this))
 
-        tvSubmit.setOnClickListener(WriteInvoiceNextClickListenerC(this))
+        tvSubmit.setOnClickListener(InvoiceSubmitClickListener(this))
 
         etHead.addTextChangedListener(InvoiceNameWatcher(this))
         etTaxNum.addTextChangedListener(InvoiceTaxNoWatcher(this))
         etAddress.addTextChangedListener(InvoiceAddressWatcher(this))
         etPhoneNum.addTextChangedListener(InvoicePhoneWatcher(this))
         etBankName.addTextChangedListener(InvoiceBankWatcher(this))
-        etAccount.addTextChangedListener(WriteInvoiceNextTextWatcherC(this))
+        etAccount.addTextChangedListener(InvoiceAccountWatcher(this))
         etInvoiceContent.addTextChangedListener(InvoiceContentWatcher(this))
-        etInvoicePrice.addTextChangedListener(WriteInvoiceNextTextWatcherB(this))
+        etInvoicePrice.addTextChangedListener(InvoicePriceWatcher(this))
         etEmail.addTextChangedListener(InvoiceEmailWatcher(this))
-        etMemo.addTextChangedListener(WriteInvoiceNextTextWatcherD(this))
+        etMemo.addTextChangedListener(InvoiceMemoWatcher(this))
     }
 
     /**

@@ -4,10 +4,10 @@ import app.base.EmptyTextWatcher
 import com.torretec.feeclouds.lite.me.activity.WriteInvoiceNextActivity
 
 /**
- * Mirrors the memo field into the activity; null becomes empty.
+ * Mirrors the order-price field into the activity as raw text.
  */
-class WriteInvoiceNextTextWatcherD(private val activity: WriteInvoiceNextActivity) : EmptyTextWatcher() {
+class InvoicePriceWatcher(private val activity: WriteInvoiceNextActivity) : EmptyTextWatcher() {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        activity.memo = s?.toString() ?: ""
+        activity.orderPrice = s?.toString() ?: ""
     }
 }

@@ -6,7 +6,7 @@ import com.torretec.feeclouds.lite.me.activity.WriteInvoiceNextActivity
 /**
  * Submits using the values the invoice watchers last stored.
  */
-class WriteInvoiceNextClickListenerC(val activity: WriteInvoiceNextActivity) : View.OnClickListener {
+class InvoiceSubmitClickListener(val activity: WriteInvoiceNextActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         activity.submitInvoice()
     }

@@ -4,10 +4,10 @@ import app.base.EmptyTextWatcher
 import com.torretec.feeclouds.lite.me.activity.WriteInvoiceNextActivity
 
 /**
- * Mirrors the order-price field into the activity as raw text.
+ * Mirrors the bank-account field into the activity as raw text.
  */
-class WriteInvoiceNextTextWatcherB(private val activity: WriteInvoiceNextActivity) : EmptyTextWatcher() {
+class InvoiceAccountWatcher(private val activity: WriteInvoiceNextActivity) : EmptyTextWatcher() {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        activity.orderPrice = s?.toString() ?: ""
+        activity.bankAccount = s?.toString() ?: ""
     }
 }

@@ -4,10 +4,10 @@ import app.base.EmptyTextWatcher
 import com.torretec.feeclouds.lite.me.activity.WriteInvoiceNextActivity
 
 /**
- * Mirrors the bank-account field into the activity as raw text.
+ * Mirrors the memo field into the activity; null becomes empty.
  */
-class WriteInvoiceNextTextWatcherC(private val activity: WriteInvoiceNextActivity) : EmptyTextWatcher() {
+class InvoiceMemoWatcher(private val activity: WriteInvoiceNextActivity) : EmptyTextWatcher() {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        activity.bankAccount = s?.toString() ?: ""
+        activity.memo = s?.toString() ?: ""
     }
 }

@@ -4,9 +4,9 @@ import android.view.View
 import com.torretec.feeclouds.lite.me.activity.WriteInvoiceNextActivity
 
 /**
- * Opens the head-type dialog; listener B triggers the same action.
+ * Opens the head-type dialog from its row; InvoiceHeadTypeFieldClickListener does the same.
  */
-class WriteInvoiceNextClickListenerA(val activity: WriteInvoiceNextActivity) : View.OnClickListener {
+class InvoiceHeadTypeRowClickListener(val activity: WriteInvoiceNextActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         activity.showHeadTypeDialog()
     }

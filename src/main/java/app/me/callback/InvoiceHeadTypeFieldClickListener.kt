@@ -4,9 +4,9 @@ import android.view.View
 import com.torretec.feeclouds.lite.me.activity.WriteInvoiceNextActivity
 
 /**
- * Opens the head-type dialog; listener A triggers the same action.
+ * Opens the head-type dialog from its field; InvoiceHeadTypeRowClickListener does the same.
  */
-class WriteInvoiceNextClickListenerB(val activity: WriteInvoiceNextActivity) : View.OnClickListener {
+class InvoiceHeadTypeFieldClickListener(val activity: WriteInvoiceNextActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         activity.showHeadTypeDialog()
     }
