@@ -39,13 +39,13 @@ class CompanyApplyDialog(context: Context) : ThemedDialog(context) {
         view.text = "联系方式: 13800000000"
 
         val editCompanyName = findViewById<EditText>(ViewIds.etCompanyName)
-        editCompanyName.addTextChangedListener(FirstInputWatcher(this))
+        editCompanyName.addTextChangedListener(ApplyCompanyNameWatcher(this))
 
         val editName = findViewById<EditText>(ViewIds.etName)
-        editName.addTextChangedListener(SecondInputWatcher(this))
+        editName.addTextChangedListener(ApplyNameWatcher(this))
 
         val editPhone = findViewById<EditText>(ViewIds.etPhoneNum)
-        editPhone.addTextChangedListener(ThirdInputWatcher(this))
+        editPhone.addTextChangedListener(ApplyPhoneWatcher(this))
 
         val editDepart = findViewById<EditText>(ViewIds.etPosition)
         editDepart.setOnClickListener(PositionClickListener(this))

@@ -2,7 +2,7 @@ package app.dialog
 
 import app.base.EmptyTextWatcher
 
-class ThirdInputWatcher(private val dialog: CompanyApplyDialog) : EmptyTextWatcher() {
+class ApplyPhoneWatcher(private val dialog: CompanyApplyDialog) : EmptyTextWatcher() {
     override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
         // Copies every edit into phone; null text is stored as an empty string.
         dialog.phone = text?.toString() ?: ""

@@ -2,7 +2,7 @@ package app.dialog
 
 import app.base.EmptyTextWatcher
 
-class FirstInputWatcher(private val dialog: CompanyApplyDialog) : EmptyTextWatcher() {
+class ApplyCompanyNameWatcher(private val dialog: CompanyApplyDialog) : EmptyTextWatcher() {
     override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
         // Copies every edit into companyName; null text is stored as an empty string.
         dialog.companyName = text?.toString() ?: ""
