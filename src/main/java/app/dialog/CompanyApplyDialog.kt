@@ -51,10 +51,10 @@ class CompanyApplyDialog(context: Context) : ThemedDialog(context) {
         editDepart.setOnClickListener(PositionClickListener(this))
 
         val closeIv = findViewById<ImageView>(ViewIds.ivClose)
-        closeIv.setOnClickListener(PositionDismissClickListener(this))
+        closeIv.setOnClickListener(ApplyCloseClickListener(this))
 
         val submit = findViewById<TextView>(ViewIds.tvSubmit)
-        submit.setOnClickListener(PositionSubmitClickListener(this))
+        submit.setOnClickListener(ApplySubmitClickListener(this))
     }
 
     /**

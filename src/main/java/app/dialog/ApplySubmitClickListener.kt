@@ -2,7 +2,7 @@ package app.dialog
 
 import android.view.View
 
-class PositionSubmitClickListener(private val dialog: CompanyApplyDialog) : View.OnClickListener {
+class ApplySubmitClickListener(private val dialog: CompanyApplyDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Invalid input is ignored here, with no submit and no message.
         if (dialog.validate())
