@@ -10,7 +10,7 @@ import app.me.callback.EmailTextWatcher
 import app.me.callback.LogoutClickListener
 import app.me.callback.ModifyPhone1ClickListener
 import app.me.callback.PersonalSetCallback
-import app.me.callback.PersonalSetClickListener
+import app.me.callback.PersonalSetSaveClickListener
 import app.me.callback.OpenResetPasswordClickListener
 import app.net.client.RetrofitClient
 import app.user.UserInfoStore
@@ -21,7 +21,7 @@ class PersonalSetActivity : BaseTitleActivity() {
     override fun getLayoutId() = R.layout.activity_personal_set
 
     override fun onPostInit() {
-        findViewById<TextView>(ViewIds.tvTitleRight).setOnClickListener(PersonalSetClickListener(this))
+        findViewById<TextView>(ViewIds.tvTitleRight).setOnClickListener(PersonalSetSaveClickListener(this))
         findViewById<TextView>(ViewIds.tvResetPhone).setOnClickListener(ModifyPhone1ClickListener(this))
         findViewById<TextView>(ViewIds.tvResetPwd).setOnClickListener(OpenResetPasswordClickListener(this))
         findViewById<EditText>(ViewIds.etEmail).setOnClickListener(EmailClickListener(this))
