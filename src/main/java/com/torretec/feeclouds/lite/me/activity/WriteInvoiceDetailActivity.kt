@@ -7,7 +7,7 @@ import android.view.View
 import app.base.BaseTitleActivity
 import app.common.logError
 import app.common.subscribeIoObserveMain
-import app.me.callback.InvoiceDetailClickListener
+import app.me.callback.InvoiceOrdersClickListener
 import app.me.callback.InvoiceIssueDetailCallback
 import app.me.callback.PdfOpenClickListener
 import app.net.client.RetrofitClient
@@ -50,7 +50,7 @@ class WriteInvoiceDetailActivity : BaseTitleActivity() {
         //头
         rlInvoiceHead.setOnClickListener(PdfOpenClickListener(this))
         //底部提示
-        llBottomHint.setOnClickListener(InvoiceDetailClickListener(this))
+        llBottomHint.setOnClickListener(InvoiceOrdersClickListener(this))
     }
 
     override fun initData() {

@@ -5,7 +5,7 @@ import android.view.View
 import com.torretec.feeclouds.lite.me.activity.OrderDetailActivity
 import com.torretec.feeclouds.lite.me.activity.WriteInvoiceDetailActivity
 
-class InvoiceDetailClickListener(val activity: WriteInvoiceDetailActivity) : View.OnClickListener {
+class InvoiceOrdersClickListener(val activity: WriteInvoiceDetailActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         // The receiving screen must read the rows under this same key.
         val bundle = Bundle().apply {
