@@ -21,8 +21,8 @@ import app.me.callback.CompanyInfoChoiceListener
 import app.me.callback.CompanyInfoEditToggleClickListener
 import app.me.callback.CompanyInfoNameClickListener
 import app.me.callback.CompanyInfoSaveCallback
-import app.me.callback.CompanyInfoShareClickListener
-import app.me.callback.CompanyInfoShareListener
+import app.me.callback.CompanyInfoShareAllClickListener
+import app.me.callback.CompanyInfoShareNameTaxClickListener
 import app.me.callback.CompanyInfoNameWatcher
 import app.me.callback.CompanyInfoTaxNumberWatcher
 import app.me.callback.CompanyInfoBankNameWatcher
@@ -145,8 +145,8 @@ class CompanyInfoActivity : BaseTitleActivity() {
         findViewById<ImageView>(ViewIds.ivCopy4).setOnClickListener(AddressClickListener(this))
         findViewById<ImageView>(ViewIds.ivCopy5).setOnClickListener(PhoneClickListener(this))
 
-        findViewById<TextView>(ViewIds.tvShare0).setOnClickListener(CompanyInfoShareListener(this))
-        findViewById<TextView>(ViewIds.tvShare2).setOnClickListener(CompanyInfoShareClickListener(this))
+        findViewById<TextView>(ViewIds.tvShare0).setOnClickListener(CompanyInfoShareNameTaxClickListener(this))
+        findViewById<TextView>(ViewIds.tvShare2).setOnClickListener(CompanyInfoShareAllClickListener(this))
 
         shareDialog.listener = CompanyInfoChoiceListener(this)
     }

@@ -3,7 +3,7 @@ package app.me.callback
 import android.view.View
 import com.torretec.feeclouds.lite.me.activity.CompanyInfoActivity
 
-class CompanyInfoShareListener(private val activity: CompanyInfoActivity) : View.OnClickListener {
+class CompanyInfoShareNameTaxClickListener(private val activity: CompanyInfoActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         // Title, blank line, name line, tax line, then shareText. It must be set before the dialog
         // is shown.

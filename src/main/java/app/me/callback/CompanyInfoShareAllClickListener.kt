@@ -3,7 +3,7 @@ package app.me.callback
 import android.view.View
 import com.torretec.feeclouds.lite.me.activity.CompanyInfoActivity
 
-class CompanyInfoShareClickListener(private val activity: CompanyInfoActivity) : View.OnClickListener {
+class CompanyInfoShareAllClickListener(private val activity: CompanyInfoActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         // Rebuilt on every click from the activity's current fields, so edits typed since the last
         // share are included.
