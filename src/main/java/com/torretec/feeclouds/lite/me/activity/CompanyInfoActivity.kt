@@ -15,7 +15,7 @@ import app.dialog.ShareDialog
 import app.me.callback.BankNameClickListener
 import app.me.callback.BankNumClickListener
 import app.me.callback.AddressClickListener
-import app.me.callback.CompanyInfoActionClickListener
+import app.me.callback.CompanyInfoCancelEditClickListener
 import app.me.callback.CompanyInfoCallback
 import app.me.callback.CompanyInfoChoiceListener
 import app.me.callback.CompanyInfoEditToggleClickListener
@@ -126,7 +126,7 @@ class CompanyInfoActivity : BaseTitleActivity() {
     }
 
     override fun onPostInit() {
-        findViewById<TextView>(ViewIds.tvTitleLift).setOnClickListener(CompanyInfoActionClickListener(this))
+        findViewById<TextView>(ViewIds.tvTitleLift).setOnClickListener(CompanyInfoCancelEditClickListener(this))
         findViewById<TextView>(ViewIds.tvTitleRight).setOnClickListener(CompanyInfoEditToggleClickListener(this))
 
         // Each watcher keeps one stored field in step with its input.

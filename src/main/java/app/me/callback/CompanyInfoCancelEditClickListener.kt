@@ -3,7 +3,7 @@ package app.me.callback
 import android.view.View
 import com.torretec.feeclouds.lite.me.activity.CompanyInfoActivity
 
-class CompanyInfoActionClickListener(private val activity: CompanyInfoActivity) : View.OnClickListener {
+class CompanyInfoCancelEditClickListener(private val activity: CompanyInfoActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         // Leaves edit mode without saving, unlike the title toggle.
         activity.switchToViewMode()
