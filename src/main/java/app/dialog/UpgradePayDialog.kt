@@ -51,7 +51,7 @@ class UpgradePayDialog(context: Context) : FullWidthDialog(context, R.style.dial
 
 
     private fun bindClicks() {
-        findViewById<ConstraintLayout>(ViewIds.clRoot).setOnClickListener(MoneyHintToggleListener(this))
+        findViewById<ConstraintLayout>(ViewIds.clRoot).setOnClickListener(MoneyHintHideListener(this))
 
         findViewById<TextView>(ViewIds.tvTotalMoney).setOnClickListener(CancelClickListener(this))
 

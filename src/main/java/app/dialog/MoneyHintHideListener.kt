@@ -7,11 +7,10 @@ import com.torretec.feeclouds.lite.R.id as ViewIds
 /**
  * Only hides the money hint when it is visible. A click never shows it again.
  */
-class MoneyHintToggleListener(val dialog: UpgradePayDialog) : View.OnClickListener {
+class MoneyHintHideListener(val dialog: UpgradePayDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
         val llMoneyHint = dialog.findViewById<LinearLayout>(ViewIds.llMoneyHint)
         if (llMoneyHint.visibility == View.VISIBLE) {
-            val llMoneyHint = dialog.findViewById<LinearLayout>(ViewIds.llMoneyHint)
             llMoneyHint.visibility = View.GONE
         }
     }
