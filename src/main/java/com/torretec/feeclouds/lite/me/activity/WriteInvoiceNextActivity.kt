@@ -58,7 +58,6 @@ class WriteInvoiceNextActivity : BaseTitleActivity() {
     override fun initView() {
         setCommonTitle(true, "开具发票")
 
-        val intent = intent
         // Missing extras become empty strings rather than null. The keys must match those written
         // in start().
         orderId = intent.getStringExtra("order_id") ?: ""
