@@ -67,9 +67,8 @@ class WriteInvoiceDetailActivity : BaseTitleActivity() {
         // A null bean leaves every view as it was.
         bean?.let {
             logError("path = ${it.path}")
-            // `?: null` changes nothing, so the header row is hidden only when path is null. An
-            // empty path still shows it.
-            if ((it.path ?: null) == null) {
+            // The header row is hidden only when path is null. An empty path still shows it.
+            if (it.path == null) {
                 rlInvoiceHead.visibility = View.GONE
             } else {
                 rlInvoiceHead.visibility = View.VISIBLE
