@@ -39,7 +39,6 @@ class AmountDetailRefreshAdapter(
             }
             else -> {
                 holder.setText(R.id.tvDate, item.data.create_time)
-                    .setText(R.id.tvInvoiceCode, "发票代码：" + item.data.fphm)
                     .setText(R.id.tvInvoiceCode, "发票代码：" + item.data.fpdm)
                     .setText(R.id.tvInvoiceNum, "发票号码：" + item.data.fphm)
                     .setText(R.id.tvCount, item.data.quota)
