@@ -12,14 +12,14 @@ import app.common.logError
 import app.common.showToast
 import app.common.subscribeMain
 import app.dialog.ShareDialog
-import app.me.callback.BankNameClickListener
-import app.me.callback.BankNumClickListener
-import app.me.callback.AddressClickListener
+import app.me.callback.CopyBankNameClickListener
+import app.me.callback.CopyBankAccountClickListener
+import app.me.callback.CopyAddressClickListener
 import app.me.callback.CompanyInfoCancelEditClickListener
 import app.me.callback.CompanyInfoCallback
 import app.me.callback.CompanyInfoChoiceListener
 import app.me.callback.CompanyInfoEditToggleClickListener
-import app.me.callback.CompanyInfoNameClickListener
+import app.me.callback.CopyCompanyNameClickListener
 import app.me.callback.CompanyInfoSaveCallback
 import app.me.callback.CompanyInfoShareAllClickListener
 import app.me.callback.CompanyInfoShareNameTaxClickListener
@@ -29,8 +29,8 @@ import app.me.callback.CompanyInfoBankNameWatcher
 import app.me.callback.CompanyInfoBankAccountWatcher
 import app.me.callback.CompanyInfoAddressWatcher
 import app.me.callback.CompanyInfoPhoneWatcher
-import app.me.callback.FeeNumClickListener
-import app.me.callback.PhoneClickListener
+import app.me.callback.CopyTaxNumberClickListener
+import app.me.callback.CopyPhoneClickListener
 import app.net.client.RetrofitClient
 import com.torretec.feeclouds.lite.R
 import com.torretec.feeclouds.lite.net.body.EmptyBody
@@ -138,12 +138,12 @@ class CompanyInfoActivity : BaseTitleActivity() {
         findViewById<EditText>(ViewIds.etPhoneNum).addTextChangedListener(CompanyInfoPhoneWatcher(this))
 
         // Copy icons 0 to 5 follow the same order as the six inputs above.
-        findViewById<ImageView>(ViewIds.ivCopy0).setOnClickListener(CompanyInfoNameClickListener(this))
-        findViewById<ImageView>(ViewIds.ivCopy1).setOnClickListener(FeeNumClickListener(this))
-        findViewById<ImageView>(ViewIds.ivCopy2).setOnClickListener(BankNameClickListener(this))
-        findViewById<ImageView>(ViewIds.ivCopy3).setOnClickListener(BankNumClickListener(this))
-        findViewById<ImageView>(ViewIds.ivCopy4).setOnClickListener(AddressClickListener(this))
-        findViewById<ImageView>(ViewIds.ivCopy5).setOnClickListener(PhoneClickListener(this))
+        findViewById<ImageView>(ViewIds.ivCopy0).setOnClickListener(CopyCompanyNameClickListener(this))
+        findViewById<ImageView>(ViewIds.ivCopy1).setOnClickListener(CopyTaxNumberClickListener(this))
+        findViewById<ImageView>(ViewIds.ivCopy2).setOnClickListener(CopyBankNameClickListener(this))
+        findViewById<ImageView>(ViewIds.ivCopy3).setOnClickListener(CopyBankAccountClickListener(this))
+        findViewById<ImageView>(ViewIds.ivCopy4).setOnClickListener(CopyAddressClickListener(this))
+        findViewById<ImageView>(ViewIds.ivCopy5).setOnClickListener(CopyPhoneClickListener(this))
 
         findViewById<TextView>(ViewIds.tvShare0).setOnClickListener(CompanyInfoShareNameTaxClickListener(this))
         findViewById<TextView>(ViewIds.tvShare2).setOnClickListener(CompanyInfoShareAllClickListener(this))

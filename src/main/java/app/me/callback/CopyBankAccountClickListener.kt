@@ -5,10 +5,10 @@ import android.widget.EditText
 import com.torretec.feeclouds.lite.R.id as ViewIds
 import com.torretec.feeclouds.lite.me.activity.CompanyInfoActivity
 
-class BankNameClickListener(private val activity: CompanyInfoActivity) : View.OnClickListener {
+class CopyBankAccountClickListener(private val activity: CompanyInfoActivity) : View.OnClickListener {
     override fun onClick(v: View) {
-        activity.findViewById<EditText>(ViewIds.etBankName).run {
-            // Copies the bank name field's current text.
+        activity.findViewById<EditText>(ViewIds.etBankNum).run {
+            // Copies the bank account field's current text.
             activity.copyToClipboard(this)
         }
     }

@@ -5,10 +5,10 @@ import android.widget.EditText
 import com.torretec.feeclouds.lite.R.id as ViewIds
 import com.torretec.feeclouds.lite.me.activity.CompanyInfoActivity
 
-class FeeNumClickListener(private val activity: CompanyInfoActivity) : View.OnClickListener {
+class CopyPhoneClickListener(private val activity: CompanyInfoActivity) : View.OnClickListener {
     override fun onClick(v: View) {
-        activity.findViewById<EditText>(ViewIds.etFeeNum).run {
-            // Copies the tax number field's current text, including unsaved edits.
+        activity.findViewById<EditText>(ViewIds.etPhoneNum).run {
+            // Copies the phone field's current text.
             activity.copyToClipboard(this)
         }
     }

@@ -5,10 +5,10 @@ import android.widget.EditText
 import com.torretec.feeclouds.lite.R.id as ViewIds
 import com.torretec.feeclouds.lite.me.activity.CompanyInfoActivity
 
-class PhoneClickListener(private val activity: CompanyInfoActivity) : View.OnClickListener {
+class CopyAddressClickListener(private val activity: CompanyInfoActivity) : View.OnClickListener {
     override fun onClick(v: View) {
-        activity.findViewById<EditText>(ViewIds.etPhoneNum).run {
-            // Copies the phone field's current text.
+        activity.findViewById<EditText>(ViewIds.etAddress).run {
+            // Copies the address field's current text.
             activity.copyToClipboard(this)
         }
     }
