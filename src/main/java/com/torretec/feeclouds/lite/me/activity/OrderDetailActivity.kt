@@ -11,7 +11,7 @@ import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.base.BaseTitleActivity
 import app.common.subscribeMain
 import app.invoice.adapter.OrderDetailAdapter
-import app.me.callback.InvoiceClickListener
+import app.me.callback.WriteInvoiceClickListener
 import app.me.callback.OrderListCallback
 import app.net.client.RetrofitClient
 import com.torretec.feeclouds.lite.R
@@ -52,7 +52,7 @@ class OrderDetailActivity : BaseTitleActivity() {
     }
 
     override fun onPostInit() {
-        findViewById<TextView>(ViewIds.tvWriteInvoice).setOnClickListener(InvoiceClickListener(this))
+        findViewById<TextView>(ViewIds.tvWriteInvoice).setOnClickListener(WriteInvoiceClickListener(this))
 
     }
 
