@@ -17,7 +17,7 @@ import app.me.callback.CopyBankAccountClickListener
 import app.me.callback.CopyAddressClickListener
 import app.me.callback.CompanyInfoCancelEditClickListener
 import app.me.callback.CompanyInfoCallback
-import app.me.callback.CompanyInfoChoiceListener
+import app.me.callback.CompanyInfoShareTargetListener
 import app.me.callback.CompanyInfoEditToggleClickListener
 import app.me.callback.CopyCompanyNameClickListener
 import app.me.callback.CompanyInfoSaveCallback
@@ -148,7 +148,7 @@ class CompanyInfoActivity : BaseTitleActivity() {
         findViewById<TextView>(ViewIds.tvShare0).setOnClickListener(CompanyInfoShareNameTaxClickListener(this))
         findViewById<TextView>(ViewIds.tvShare2).setOnClickListener(CompanyInfoShareAllClickListener(this))
 
-        shareDialog.listener = CompanyInfoChoiceListener(this)
+        shareDialog.listener = CompanyInfoShareTargetListener(this)
     }
 
     /**

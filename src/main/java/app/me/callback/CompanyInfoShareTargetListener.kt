@@ -3,7 +3,7 @@ package app.me.callback
 import app.dialog.ShareDialog
 import com.torretec.feeclouds.lite.me.activity.CompanyInfoActivity
 
-class CompanyInfoChoiceListener(private val activity: CompanyInfoActivity) : ShareDialog.OnShareListener {
+class CompanyInfoShareTargetListener(private val activity: CompanyInfoActivity) : ShareDialog.OnShareListener {
 
     override fun onShare(position: Int) {
         // Position 0 calls shareWeChat(false) and 1 calls shareWeChat(true); any other position
