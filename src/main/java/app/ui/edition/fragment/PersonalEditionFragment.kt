@@ -52,8 +52,8 @@ class PersonalEditionFragment : BaseTitleFragment() {
         rlPrice1.setOnClickListener(PlanOneClickListener(this))
         rlPrice2.setOnClickListener(PlanTwoClickListener(this))
         rlPrice3.setOnClickListener(PlanThreeClickListener(this))
-        // If upgradeDialog is still null here, no dismiss listener is attached.
-        upgradeDialog?.listener = DialogDismissListener(this)
+        // If upgradeDialog is still null here, no button listener is attached.
+        upgradeDialog?.listener = ShowCompanyTabListener(this)
         tvUpgrade.setOnClickListener(UpgradeClickListener(this))
     }
 
