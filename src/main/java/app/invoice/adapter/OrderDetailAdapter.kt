@@ -31,7 +31,7 @@ class OrderDetailAdapter(mDataList: List<InvoiceOrderListBean.DataBean.RowsBean>
         holder.setText(R.id.tvPrice, "¥ ${bean.price}")
         holder.setText(R.id.tvOrderNum, "订单号：${bean.order_number}")
         holder.setText(R.id.tvTime, "时间：${bean.create_time}")
-        val tvState = holder.getView(R.id.tvState) as TextView
+        val tvState = holder.getView<TextView>(R.id.tvState)
 
         // Only the string "1" counts as paid. Any other value, null included, is shown as a red
         // failure.
@@ -52,7 +52,7 @@ class OrderDetailAdapter(mDataList: List<InvoiceOrderListBean.DataBean.RowsBean>
 
     //设置最底部区域间距
     fun updateBottomMargin(holder: CommonViewHolder, position: Int) {
-        val rootLayout = holder.getView(R.id.rlRoot) as ViewGroup
+        val rootLayout = holder.getView<ViewGroup>(R.id.rlRoot)
         val lp = rootLayout.layoutParams as ViewGroup.MarginLayoutParams
         // Only the last row gets 95dp of space below it. An empty list never binds, so -1 is never
         // matched.

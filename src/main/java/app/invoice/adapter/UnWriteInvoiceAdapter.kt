@@ -30,13 +30,13 @@ class UnWriteInvoiceAdapter(mDataList: List<InvoiceOrderListBean.DataBean.RowsBe
         holder.setText(R.id.tvOrderNum, "订单号：${bean.order_number}")
         holder.setText(R.id.tvTime, "时间：${bean.create_time}")
 
-        val ivCheckStatus = holder.getView(R.id.ivCheckStatus) as ImageView
+        val ivCheckStatus = holder.getView<ImageView>(R.id.ivCheckStatus)
         // The icon is set from the row's own isCheck, so a selection survives scrolling and
         // rebinding.
         if (bean.isCheck) ivCheckStatus.setImageResource(R.drawable.ico_pj_xzk)
         else ivCheckStatus.setImageResource(R.drawable.ico_pj_xzk_h)
 
-        val tvState = holder.getView(R.id.tvState) as TextView
+        val tvState = holder.getView<TextView>(R.id.tvState)
         // Unlike OrderDetailAdapter, only "1" and "2" show a state here; any other value clears
         // what a recycled view showed.
         when (bean.pay_success) {
@@ -58,7 +58,7 @@ class UnWriteInvoiceAdapter(mDataList: List<InvoiceOrderListBean.DataBean.RowsBe
     //设置最底部区域间距
     fun updateBottomMargin(holder: CommonViewHolder, position: Int) {
         // This adapter's root view is llRoot, not the rlRoot of OrderDetailAdapter.
-        val rootLayout = holder.getView(R.id.llRoot) as ViewGroup
+        val rootLayout = holder.getView<ViewGroup>(R.id.llRoot)
         val lp = rootLayout.layoutParams as ViewGroup.MarginLayoutParams
         // The last row gets a 95dp bottom margin. Every other row is set back to 0 because views
         // are recycled.
