@@ -21,8 +21,6 @@ import com.torretec.feeclouds.lite.net.body.UserQuotaLogBody
  * Lists quota log entries page by page, with pull-to-refresh and load-more.
  */
 class AmountDetailActivity : BaseTitleActivity() {
-    companion object
-
     /**
      * Pages start at 1, and the page number is sent as a string in the request body.
      */
