@@ -12,7 +12,7 @@ import app.me.callback.CodeInputWatcher
 import app.me.callback.SendCodeClickListener
 import app.me.callback.NewPhoneSendCodeCallback
 import app.me.callback.SendCodeTimer
-import app.me.callback.SubmitClickListener
+import app.me.callback.ChangePhoneClickListener
 import app.net.client.RetrofitClient
 import com.torretec.feeclouds.lite.R
 import com.torretec.feeclouds.lite.net.body.UserChangePhoneBody
@@ -61,7 +61,7 @@ class ModifyPhone2Activity : BaseTitleActivity() {
         findViewById<EditText>(ViewIds.etPhoneNum).addTextChangedListener(PhoneInputWatcher(this))
         findViewById<EditText>(ViewIds.etVerifyCode).addTextChangedListener(CodeInputWatcher(this))
         findViewById<TextView>(ViewIds.tvSendVerifyCode).setOnClickListener(SendCodeClickListener(this))
-        findViewById<TextView>(ViewIds.tvConfirm).setOnClickListener(SubmitClickListener(this))
+        findViewById<TextView>(ViewIds.tvConfirm).setOnClickListener(ChangePhoneClickListener(this))
     }
 
     fun changePhone() {
