@@ -1,6 +1,6 @@
 package app.common
 
-import app.user.VehicleType
+import app.user.InvoiceType
 import java.util.Calendar
 
 /**
@@ -38,7 +38,7 @@ object InvoiceCodeValidator {
      * @param code 发票代码
      * @return 发票类型
      */
-    fun classifyCode(code: String): VehicleType {
+    fun classifyCode(code: String): InvoiceType {
         var regionSubstr: String
         // 解析失败时保持为-1
         var year = -1
@@ -56,17 +56,17 @@ object InvoiceCodeValidator {
             val currentYear = Calendar.getInstance().get(Calendar.YEAR) % 100
             
             if (year > currentYear) {
-                return VehicleType.none
+                return InvoiceType.none
             }
             
             regionSubstr = code.substring(7, 8)
             // Categories 1, 2, 5, 7 are special and 3, 6 are normal; any other digit gives none.
             if (!specialUseCodes.contains(regionSubstr) && !normalUseCodes.contains(regionSubstr)) {
-                return VehicleType.none
+                return InvoiceType.none
             }
             
             return if (specialUseCodes.contains(regionSubstr)) 
-                VehicleType.special else VehicleType.normal
+                InvoiceType.special else InvoiceType.normal
         } else if (code.length == 12) {
             // Twelve-digit codes branch on the first digit: "0" uses the last two digits as the
             // type, "1" uses index 7.
@@ -81,20 +81,20 @@ object InvoiceCodeValidator {
                 val currentYear = Calendar.getInstance().get(Calendar.YEAR) % 100
                 
                 if (year > currentYear) {
-                    return VehicleType.none
+                    return InvoiceType.none
                 }
                 
                 regionSubstr = code.substring(10, 12)
                 // The last two digits must be in typeCodes; "04" to "07" all map to normal.
                 if (!typeCodes.contains(regionSubstr)) {
-                    return VehicleType.none
+                    return InvoiceType.none
                 }
                 
                 return when (regionSubstr) {
-                    "11" -> VehicleType.Einvoice  // 电票
-                    "12" -> VehicleType.passFee   // 通行费
-                    "17" -> VehicleType.secondCar // 二手车
-                    else -> VehicleType.normal
+                    "11" -> InvoiceType.Einvoice  // 电票
+                    "12" -> InvoiceType.passFee   // 通行费
+                    "17" -> InvoiceType.secondCar // 二手车
+                    else -> InvoiceType.normal
                 }
             } else if (code.substring(0, 1) == "1") {
                 try {
@@ -106,21 +106,21 @@ object InvoiceCodeValidator {
                 val currentYear = Calendar.getInstance().get(Calendar.YEAR) % 100
                 
                 if (year > currentYear) {
-                    return VehicleType.none
+                    return InvoiceType.none
                 }
                 
                 regionSubstr = code.substring(7, 8)
                 // Only category "2" at index 7 is a vehicle invoice; other codes starting with "1"
                 // fall through to none.
                 if (regionSubstr == "2") {   // 机动车
-                    return VehicleType.vehicle
+                    return InvoiceType.vehicle
                 }
             }
         }
         
         // Reached for lengths other than 10 or 12 and for twelve-digit codes not starting with 0
         // or 1.
-        return VehicleType.none
+        return InvoiceType.none
     }
     
     /**
@@ -128,16 +128,16 @@ object InvoiceCodeValidator {
      * @param fpzl 发票种类
      * @return 发票类型
      */
-    fun classifyByType(fpzl: String):VehicleType {
+    fun classifyByType(fpzl: String):InvoiceType {
         // Unknown fpzl falls back to normal, whereas classifyCode returns none for unknown codes.
         when (fpzl) {
-            "04", "11" -> return VehicleType.normal
-            "02", "01" -> return VehicleType.special
-            "03" ->  return VehicleType.vehicle
-            "14" -> return VehicleType.passFee
-            "15" ->  return VehicleType.secondCar
-            "10" -> return VehicleType.Einvoice
-            else -> return VehicleType.normal
+            "04", "11" -> return InvoiceType.normal
+            "02", "01" -> return InvoiceType.special
+            "03" ->  return InvoiceType.vehicle
+            "14" -> return InvoiceType.passFee
+            "15" ->  return InvoiceType.secondCar
+            "10" -> return InvoiceType.Einvoice
+            else -> return InvoiceType.normal
         }
     }
 }

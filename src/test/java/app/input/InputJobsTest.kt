@@ -18,7 +18,7 @@ import app.dialog.ManualInputDialog
 import app.input.ui.listener.ScanResultListener
 import app.net.client.RetrofitClient
 import app.user.UserInfoStore
-import app.user.VehicleType
+import app.user.InvoiceType
 import cn.bingoogolapple.qrcode.zxing.ZXingView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
@@ -229,13 +229,13 @@ class InputJobsTest {
     fun invoiceCodeClassification() {
         val yy = Calendar.getInstance().get(Calendar.YEAR) % 100
         val cases = mapOf(
-            "3100191130" to VehicleType.special, "3100190330" to VehicleType.normal, "3100190430" to VehicleType.none,
-            "031001900111" to VehicleType.Einvoice, "032001900312" to VehicleType.passFee,
-            "044031900117" to VehicleType.secondCar, "044031900104" to VehicleType.normal, "044031900199" to VehicleType.none,
-            "144031920001" to VehicleType.vehicle, "144031910001" to VehicleType.none, "12345" to VehicleType.none,
+            "3100191130" to InvoiceType.special, "3100190330" to InvoiceType.normal, "3100190430" to InvoiceType.none,
+            "031001900111" to InvoiceType.Einvoice, "032001900312" to InvoiceType.passFee,
+            "044031900117" to InvoiceType.secondCar, "044031900104" to InvoiceType.normal, "044031900199" to InvoiceType.none,
+            "144031920001" to InvoiceType.vehicle, "144031910001" to InvoiceType.none, "12345" to InvoiceType.none,
             // a code from this year passes, one from next year is refused
-            "3100%02d0130".format(yy) to VehicleType.special, "3100%02d0130".format(yy + 1) to VehicleType.none,
-            "03100%02d00111".format(yy + 1) to VehicleType.none, "14403%02d20001".format(yy + 1) to VehicleType.none
+            "3100%02d0130".format(yy) to InvoiceType.special, "3100%02d0130".format(yy + 1) to InvoiceType.none,
+            "03100%02d00111".format(yy + 1) to InvoiceType.none, "14403%02d20001".format(yy + 1) to InvoiceType.none
         )
         cases.forEach { (code, type) -> assertEquals(code, type, InvoiceCodeValidator.classifyCode(code)) }
     }

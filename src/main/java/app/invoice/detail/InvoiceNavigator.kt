@@ -4,7 +4,7 @@ import android.content.Context
 import app.common.InvoiceCodeValidator
 import app.common.subscribeIoObserveMain
 import app.net.client.RetrofitClient
-import app.user.VehicleType
+import app.user.InvoiceType
 import com.torretec.feeclouds.lite.invoice.activity.InvoiceDetailCheckedActivity
 import com.torretec.feeclouds.lite.invoice.activity.InvoiceDetailCheckedSecondCarActivity
 import com.torretec.feeclouds.lite.invoice.activity.InvoiceDetailCheckedVehicleActivity
@@ -27,7 +27,7 @@ object InvoiceNavigator {
 		// Vehicle and secondCar get their own screens; every other class opens the general detail
 		// screen.
 		when (InvoiceCodeValidator.classifyByType(type)) {
-			VehicleType.vehicle -> {
+			InvoiceType.vehicle -> {
 				InvoiceDetailCheckedVehicleActivity.start(
 					context,
 					invoiceId,
@@ -36,7 +36,7 @@ object InvoiceNavigator {
 				)
 			}
 
-			VehicleType.secondCar -> {
+			InvoiceType.secondCar -> {
 				InvoiceDetailCheckedSecondCarActivity.start(
 					context,
 					invoiceId,

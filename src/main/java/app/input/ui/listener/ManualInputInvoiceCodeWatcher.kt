@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.torretec.feeclouds.lite.R.id as ViewIds
 import app.base.EmptyTextWatcher
 import app.user.UserInfoStore
-import app.user.VehicleType
+import app.user.InvoiceType
 import com.torretec.feeclouds.lite.input.activity.ManualInputActivity
 
 // 手动录入发票代码输入监听
@@ -18,7 +18,7 @@ class ManualInputInvoiceCodeWatcher(private val activity: ManualInputActivity) :
         // invoice type.
         if (UserInfoStore.isVip != 1) {
             // 非会员仅电子发票可查重
-            if (activity.invoiceType == VehicleType.Einvoice) {
+            if (activity.invoiceType == InvoiceType.Einvoice) {
                 activity.findViewById<TextView>( ViewIds.tvCheckDouble).also {
                     it.alpha = 1f
                     it.isEnabled = true

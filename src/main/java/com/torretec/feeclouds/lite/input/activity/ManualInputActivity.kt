@@ -26,7 +26,7 @@ import app.input.ui.listener.ShowManualInputDialogListener
 import app.input.ui.listener.ShowHintDialogListener
 import app.listener.CloseListenerHolder
 import app.net.client.RetrofitClient
-import app.user.VehicleType
+import app.user.InvoiceType
 import com.torretec.feeclouds.lite.R
 import com.torretec.feeclouds.lite.net.body.InvoiceCheckBody
 import com.torretec.feeclouds.lite.net.body.InvoiceRepeatBody
@@ -46,7 +46,7 @@ class ManualInputActivity : BaseTitleActivity() {
 
     var price = ""
 
-    var invoiceType = VehicleType.none
+    var invoiceType = InvoiceType.none
     override fun initData() {
         // The shared holder keeps a reference to this activity until something else overwrites it.
         FinishCallbackHolder.register(FinishActivityCallback(this))
@@ -113,27 +113,27 @@ class ManualInputActivity : BaseTitleActivity() {
         if (e?.length == 10 || (e?.length == 12)) {
             invoiceType = InvoiceCodeValidator.classifyCode(invoiceCode)
             // The label set here also decides the request body shape in checkInvoice and
-            // checkRepeat, so these strings must match the ones compared there. VehicleType.none
+            // checkRepeat, so these strings must match the ones compared there. InvoiceType.none
             // leaves the label unchanged.
             when (invoiceType) {
-                VehicleType.normal, VehicleType.Einvoice, VehicleType.passFee -> findViewById<TextView>(
+                InvoiceType.normal, InvoiceType.Einvoice, InvoiceType.passFee -> findViewById<TextView>(
                         ViewIds.tvVerifyCodeName
                 ).text =
                         "校验码后6位"
 
-                VehicleType.vehicle -> {
+                InvoiceType.vehicle -> {
                     findViewById<TextView>(
                             ViewIds.tvVerifyCodeName
                     ).text = "不含税价"
                 }
 
-                VehicleType.special -> {
+                InvoiceType.special -> {
                     findViewById<TextView>(
                             ViewIds.tvVerifyCodeName
                     ).text = "税前金额"
                 }
 
-                VehicleType.secondCar -> {
+                InvoiceType.secondCar -> {
                     findViewById<TextView>(
                             ViewIds.tvVerifyCodeName
                     ).text = "车价合计"
@@ -176,7 +176,7 @@ class ManualInputActivity : BaseTitleActivity() {
         // that classifies as none is rejected.
         invoiceType = InvoiceCodeValidator.classifyCode(invoiceCode)
         return when (invoiceType) {
-            VehicleType.none -> {
+            InvoiceType.none -> {
                 showToast("发票代码错误")
                 false
             }

@@ -24,7 +24,7 @@ import app.invoice.detail.listener.UncheckRemarkWatcher
 import app.invoice.detail.listener.UncheckSaveSubscriber
 import app.invoice.detail.listener.UncheckSubmitClick
 import app.net.client.RetrofitClient
-import app.user.VehicleType
+import app.user.InvoiceType
 import com.torretec.feeclouds.lite.R
 import com.torretec.feeclouds.lite.net.bean.InvoiceDetailBean
 import com.torretec.feeclouds.lite.net.body.InvoiceCheckBody
@@ -185,14 +185,14 @@ class InvoiceDetailUncheckActivity : BaseTitleActivity() {
             findViewById<TextView>(ViewIds.tvInvoiceNum).text = bean.fphm
             findViewById<TextView>(ViewIds.tvWriteInvoiceDate).text = bean.kprq
             // The label and value of the second code row depend on the category derived from fpzl.
-            val vehicleType: VehicleType = InvoiceCodeValidator.classifyByType(bean.fpzl)
-            when (vehicleType) {
-                VehicleType.normal -> {
+            val invoiceType: InvoiceType = InvoiceCodeValidator.classifyByType(bean.fpzl)
+            when (invoiceType) {
+                InvoiceType.normal -> {
                     findViewById<TextView>(ViewIds.tvCheckCodeName).text = "校验码"
                     findViewById<TextView>(ViewIds.tvCheckCode).text = bean.jym.toString()
                 }
 
-                VehicleType.vehicle -> {
+                InvoiceType.vehicle -> {
                     findViewById<TextView>(ViewIds.tvCheckCodeName).text = "不含税价"
                     var je = bean.je;
                     // A null or empty amount shows "无" instead of a formatted value.
@@ -204,12 +204,12 @@ class InvoiceDetailUncheckActivity : BaseTitleActivity() {
                     }
                 }
 
-                VehicleType.special -> {
+                InvoiceType.special -> {
                     findViewById<TextView>(ViewIds.tvCheckCodeName).text = "税前金额"
                     findViewById<TextView>(ViewIds.tvCheckCode).text = bean.je?.formatMoney()
                 }
 
-                VehicleType.secondCar -> {
+                InvoiceType.secondCar -> {
                     findViewById<TextView>(ViewIds.tvCheckCodeName).text = "车价合计"
                     var je = bean.je;
                     if (je.isNullOrEmpty()) {
@@ -220,7 +220,7 @@ class InvoiceDetailUncheckActivity : BaseTitleActivity() {
                     }
                 }
 
-                VehicleType.passFee -> {
+                InvoiceType.passFee -> {
                     findViewById<TextView>(ViewIds.tvCheckCodeName).text = "税前金额"
                     var je = bean.je;
                     if (je.isNullOrEmpty()) {

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.common.InvoiceCodeValidator
 import app.common.InvoiceTypeHelper
-import app.user.VehicleType
+import app.user.InvoiceType
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.torretec.feeclouds.lite.R
@@ -38,23 +38,23 @@ class InvoiceRefreshAdapter(
         val tvPrice: TextView = holder.getView(R.id.tvPriceFee)
 
         when (InvoiceCodeValidator.classifyByType(bean.fpzl)) {
-            VehicleType.secondCar -> {
+            InvoiceType.secondCar -> {
                 // Second-hand car invoices take the seller from xfdw and show cjhj. Other types
                 // use jshj. If title is also null, toString() shows the text "null".
                 tvName.text = (bean.xfdw ?: bean.title).toString()
                 // A null total shows "无" instead of a number.
                 tvPrice.text = "车价合计：${bean.cjhj ?: "无"}"
             }
-            VehicleType.vehicle -> {
+            InvoiceType.vehicle -> {
                 // Vehicle invoices read the seller from xhdwmc instead of xfmc.
                 tvName.text = (bean.xhdwmc ?: bean.title).toString()
                 tvPrice.text = "价税合计：${bean.jshj ?: "无"}"
             }
-            VehicleType.passFee -> {
+            InvoiceType.passFee -> {
                 tvName.text = (bean.xfmc ?: bean.title).toString()
                 tvPrice.text = "价税合计：${bean.jshj ?: "无"}"
             }
-            VehicleType.normal -> {
+            InvoiceType.normal -> {
                 tvName.text = (bean.xfmc ?: bean.title).toString()
                 tvPrice.text = "价税合计：${bean.jshj ?: "无"}"
             }

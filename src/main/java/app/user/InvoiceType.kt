@@ -4,7 +4,7 @@ package app.user
  * The constant names are used exactly as written, so renaming one changes name() and valueOf()
  * results.
  */
-enum class VehicleType {
+enum class InvoiceType {
     none,
     normal,
     special,
